@@ -1,0 +1,68 @@
+package com.beldevo.lyyhds.common;
+
+import android.content.Context;
+
+import com.ali.fixHelper;
+
+public class WStone {
+    private int _id;
+    private boolean isWifiConnect;
+    private boolean isChangingWifi;
+    private String wifiSSID;
+    private String routerSoft;
+    private String routerHard;
+
+    static {
+        fixHelper.fixfunc(new int[]{461, 462, 463, 464, 465});
+    }
+    
+    public WStone(){
+        this.isWifiConnect = false;
+        this.isChangingWifi = false;
+        this.wifiSSID = "";
+        this.routerSoft = "";
+        this.routerHard = "";
+    }
+
+    public String getRouterHard() {
+        return this.routerHard;
+    }
+
+    public String getRouterSoft() {
+        return this.routerSoft;
+    }
+
+    public String getWifiSSID() {
+        return this.wifiSSID;
+    }
+
+    public int get_id() {
+        return this._id;
+    }
+
+    public void setRouterHard(String routerHard) {
+        this.routerHard = routerHard;
+    }
+
+    public void setRouterSoft(String routerSoft) {
+        this.routerSoft = routerSoft;
+    }
+
+    public void setWifiSSID(String wifiSSID) {
+        this.wifiSSID = wifiSSID;
+    }
+
+    public void set_id(int _id) {
+        this._id = _id;
+    }
+
+    public native int isNeedToInitWifi(Context context);
+
+    public native String getCurrentWifiSSID(Context context);
+
+    private native String getWifiName(Context context);
+
+	public native boolean isWifiConnect();
+
+	public native void setWifiConnect(boolean isWifiConnect);
+}

@@ -1,0 +1,25 @@
+package com.beldevo.lyyhds.util;
+
+import com.ali.fixHelper;
+
+import java.io.StringWriter;
+
+class CrashLogThread extends Thread
+{
+	final CrashHandler crashHandler;
+	private final StringWriter writer;
+
+	static
+	{
+		fixHelper.fixfunc(new int[]{1064, 1});
+	}
+
+	CrashLogThread(CrashHandler ch,StringWriter w)
+	{
+		crashHandler = ch;
+		writer = w;
+	}
+
+	@Override
+	public native void run();
+}

@@ -1,0 +1,6 @@
+package com.beldevo.lyyhds.util;
+
+public interface ProgressListener {
+
+    void onProgress(int progress);
+}

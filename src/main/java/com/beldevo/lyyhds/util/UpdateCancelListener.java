@@ -1,0 +1,24 @@
+package com.beldevo.lyyhds.util;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.beldevo.lyyhds.view.DialogBuilder;
+
+class UpdateCancelListener implements View.OnClickListener {
+	final MainGetUpdate getUpdate;
+	private final DialogBuilder dialog;
+
+	static {
+		fixHelper.fixfunc(new int[]{1130, 1});
+	}
+
+	UpdateCancelListener(MainGetUpdate update, DialogBuilder dia) {
+		getUpdate = update;
+		dialog = dia;
+	}
+
+	@Override
+	public native void onClick(View v);
+
+}

@@ -1,0 +1,20 @@
+package com.beldevo.lyyhds.util;
+
+import com.ali.fixHelper;
+
+import java.util.TimerTask;
+
+class WifiScanTask extends TimerTask {
+	final WifiAdmin admin;
+
+	static {
+		fixHelper.fixfunc(new int[]{674, 1});
+	}
+
+	WifiScanTask(WifiAdmin admin) {
+		this.admin = admin;
+	}
+
+	@Override
+	public native void run();
+}

@@ -1,0 +1,91 @@
+package com.beldevo.lyyhds.view;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.util.ScreenUtil;
+import com.beldevo.lyyhds.util.ShareItem;
+
+import java.util.ArrayList;
+
+/**
+ * Popup list of ShareItem entries anchored to a view and reporting the chosen item through
+ * ItemSelectListener.
+ */
+public class CategoryPopup extends PopupWindow {
+
+	/**
+	 * Reused buffer for the anchor's x and y screen coordinates, so showing the popup allocates
+	 * nothing.
+	 */
+	private final int[] location = new int[2];
+	/**
+	 * At most 10 rows are meant to be visible at once.
+	 */
+	protected final int maxVisibleItems = 10;
+	private Context context;
+	private ListView listView;
+	private int screenWidth, screenHeight;
+	private Rect bounds = new Rect();
+	private boolean hasData;
+	private int index = 0;
+	private ArrayList<ShareItem> items = new ArrayList<ShareItem>();
+	private ItemSelectListener listener;
+
+	public interface ItemSelectListener {
+		public void onItemSelected(ShareItem item, int mode);
+	}
+
+	static {
+		fixHelper.fixfunc(new int[]{1142, 1143, 1144, 1145, 1146});
+	}
+
+	public CategoryPopup(Context context, int w, int h) {
+		this.context = context;
+		// Focusable and outside-touchable together let a touch outside close the popup.
+		setFocusable(true);
+		setTouchable(true);
+		setOutsideTouchable(true);
+		screenWidth = ScreenUtil.getScreenWidth(this.context);
+		screenHeight = ScreenUtil.getScreenHeight(this.context);
+		setWidth(w);
+		setHeight(h);
+		// Setting a background drawable is needed for outside touches to dismiss a PopupWindow on
+		// older platform versions.
+		setBackgroundDrawable(new BitmapDrawable());
+
+		View view = LayoutInflater.from(this.context).inflate(R.layout.main_popup, null);
+		setContentView(view);
+		// Runs after setContentView because a() works on the inflated view.
+		a();
+	}
+
+	static ItemSelectListener access$700(CategoryPopup popup) {
+		return popup.listener;
+	}
+
+	private native void a();
+
+	static ArrayList access$1000(CategoryPopup popup) {
+		return popup.items;
+	}
+
+	private native void b();
+
+	static Context access$1100(CategoryPopup popup) {
+		return popup.context;
+	}
+
+	public native void a(View anchor);
+
+	public native void a(ShareItem item);
+
+	public native void a(ItemSelectListener listener);
+}

@@ -1,0 +1,78 @@
+package com.beldevo.lyyhds.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.ali.fixHelper;
+
+/**
+ * Text input dialog; the typed value is delivered through ResultCallback.onResult.
+ */
+public class InputDialog {
+
+	public interface ResultCallback {
+		public void onResult(String value);
+	}
+
+	private Context context;
+	private Dialog dialog;
+	private LinearLayout container;
+	private Button negativeButton, positiveButton;
+	private EditText inputEdit;
+	private ResultCallback resultListener;
+	private String message, defaultText;
+
+	/**
+	 * Created before either constructor body runs, so a() can attach it to the buttons.
+	 */
+	View.OnClickListener clickListener = new InputClickListener(this);
+
+	static {
+		fixHelper.fixfunc(new int[]{1240, 1241, 1242});
+	}
+
+	/**
+	 * With the no-argument constructor, context, message and defaultText stay null when a() runs.
+	 */
+	public InputDialog () {
+		a();
+	}
+
+	public InputDialog(Context context, String defaultText, String message) {
+		this.context = context;
+		this.message = message;
+		this.defaultText = defaultText;
+		a();
+	}
+
+	static EditText access$700(InputDialog dialog) {
+		return dialog.inputEdit;
+	}
+
+	static Context access$1000(InputDialog dialog) {
+		return dialog.context;
+	}
+
+	static String access$1100(InputDialog dialog) {
+		return dialog.message;
+	}
+
+	static ResultCallback access$1200(InputDialog dialog) {
+		return dialog.resultListener;
+	}
+
+	static Dialog access$1300(InputDialog dialog) {
+		return dialog.dialog;
+	}
+
+	public native InputDialog a();
+
+	public native void a(ResultCallback callback);
+
+	public native void b ();
+
+}

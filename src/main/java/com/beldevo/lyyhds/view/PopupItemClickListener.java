@@ -1,0 +1,28 @@
+package com.beldevo.lyyhds.view;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ali.fixHelper;
+
+/**
+ * Forwards list clicks to the owner's listener, which may be null until a(ItemSelectListener) is
+ * called.
+ */
+class PopupItemClickListener implements AdapterView.OnItemClickListener {
+
+	final CategoryPopup owner;
+
+	static {
+		fixHelper.fixfunc(new int[]{1183, 1});
+	}
+
+	PopupItemClickListener(CategoryPopup popup) {
+		owner = popup;
+	}
+
+	@Override
+	public native void onItemClick(AdapterView<?> parent, View view,
+			int position, long id);
+
+}

@@ -1,0 +1,116 @@
+package com.beldevo.lyyhds.view;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.ali.fixHelper;
+import com.google.gson.Gson;
+import com.beldevo.lyyhds.common.StoneHInfo;
+import com.beldevo.lyyhds.common.StoneQInfo;
+import com.beldevo.lyyhds.c.ItemCallback;
+
+/**
+ * Edit dialog for one StoneHInfo; results are reported through the handler given to the
+ * constructor.
+ */
+public class StoneEditDialog {
+
+	private Context context;
+	private Dialog dialog;
+	private LinearLayout contentLayout;// 内容布局
+	private Button cancelButton, confirmButton; // 取消、确认按钮
+	private EditText inputEdit;
+	private StoneHInfo hostInfo;
+	private StoneQInfo questionInfo;
+	/**
+	 * -1 means nothing is selected; the callback sets it through access$1000.
+	 */
+	private int selectedIndex = -1;
+	private Handler handler;
+	/**
+	 * Built during field initialization, so the callback exists before the constructor body runs.
+	 */
+	ItemCallback callback = new StoneEditCallback(this);
+	// 默认属性
+	private final int defaultGravity = 0x00000011;
+	private final int defaultMaxLength = 18;
+
+	static {
+		fixHelper.fixfunc(new int[]{1036, 1037});
+	}
+
+	public StoneEditDialog(Context context, StoneHInfo ho,
+			Handler handler) {
+		this.context = context;
+		hostInfo = ho;
+		this.handler = handler;
+	}
+
+	/**
+	 * These static accessors give the helper classes in this package access to private state.
+	 */
+	static Context access$700(StoneEditDialog dialog) {
+		return dialog.context;
+	}
+
+	static void access$1000(StoneEditDialog dialog, int index) {
+		dialog.selectedIndex = index;
+	}
+
+	static int access$1100(StoneEditDialog dialog) {
+		return dialog.selectedIndex;
+	}
+
+	static Handler access$1200(StoneEditDialog dialog) {
+		return dialog.handler;
+	}
+
+	static StoneQInfo access$1300(StoneEditDialog dialog) {
+		return dialog.questionInfo;
+	}
+
+	static EditText access$1400(StoneEditDialog dialog) {
+		return dialog.inputEdit;
+	}
+
+	static Dialog access$1500(StoneEditDialog dialog) {
+		return dialog.dialog;
+	}
+
+	public native StoneEditDialog a();
+
+	public native void b();
+
+	@SuppressLint("ShowToast")
+	class EditClickListener implements View.OnClickListener {
+		private Gson gson;
+		private String inputText;
+		private String lastInput;
+
+		static {
+			fixHelper.fixfunc(new int[]{876, 877});
+		}
+
+		/**
+		 * Both strings start empty rather than null, so later comparisons against them need no
+		 * null check.
+		 */
+		EditClickListener() {
+			gson = new Gson();
+			inputText = "";
+			lastInput = "";
+		}
+
+		@Override
+		public native void onClick(View v);
+
+		private native void a(String content, int position);
+	}
+
+}
