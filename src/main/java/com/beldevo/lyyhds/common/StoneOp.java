@@ -513,6 +513,23 @@ public class StoneOp {
         return result;
     }
 
+    private static String scanResult = null;
+
+    /**
+     * Runs the router's DNS scan off the calling thread, then tells callback.
+     */
+    public static void scanDNS(LatchCallback callback) {
+        new DnsScanThread(callback).start();
+    }
+
+    static synchronized void scanDNS() {
+        scanResult = StoneL.stone_L_c("_scandns", "");
+    }
+
+    public static synchronized String getScanResult() {
+        return scanResult;
+    }
+
     public static synchronized boolean stone_checkPswdChanged(Context context) {
         boolean result = false;
         if (TextUtils.isEmpty(StoneInfo.getRouterUser()) || !StoneInfo.getRouterHasInited() || !StoneInfo.getRouterIsSupport() || StoneL.stone_L_d() != 0) {

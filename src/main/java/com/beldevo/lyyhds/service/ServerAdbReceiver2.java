@@ -17,7 +17,12 @@ class ServerAdbReceiver2 extends BroadcastReceiver {
 		this.serverAdb = serverAdb;
 	}
 
+	/**
+	 * The WiFi network changed: check the router again, off the UI thread.
+	 */
 	@Override
-	public native void onReceive(Context context, Intent intent);
+	public void onReceive(Context context, Intent intent) {
+		new Thread(new RouterCheckRunnable(serverAdb)).start();
+	}
 
 }

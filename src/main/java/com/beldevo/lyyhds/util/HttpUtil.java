@@ -2,7 +2,7 @@ package com.beldevo.lyyhds.util;
 
 import android.util.Log;
 
-import com.beldevo.lyyhds.codec.ByteUtils;
+import com.beldevo.lyyhds.e.ByteUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

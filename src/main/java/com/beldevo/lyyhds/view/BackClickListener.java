@@ -1,8 +1,10 @@
 package com.beldevo.lyyhds.view;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.c.DoneCallback;
 
 /**
  * Default back action for Tittle, installed in its constructor.
@@ -20,5 +22,11 @@ class BackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		DoneCallback callback = Tittle.access$700(owner);
+		if (callback != null)
+			callback.onDone();
+		else
+			((Activity) owner.getContext()).finish();
+	}
 }

@@ -3,6 +3,7 @@ package com.beldevo.lyyhds.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
 
 /**
  * Fluent dialog builder: most methods return this so calls can be chained, and e() and f() end the
@@ -40,34 +42,102 @@ public class DialogBuilder {
 		this.context = context;
 	}
 
-	public native DialogBuilder a();
+	/**
+	 * Builds the dialog: a title, a message, and the confirm and cancel buttons.
+	 */
+	public DialogBuilder a() {
+		dialog = new Dialog(context, R.style.progress_dialog);
+		dialog.setContentView(R.layout.dialog_builder);
+		dialog.setCanceledOnTouchOutside(false);
+		titleLayout = (LinearLayout) dialog.findViewById(R.id.dialog_title_layout);
+		titleView = (TextView) dialog.findViewById(R.id.dialog_title);
+		contentView = (TextView) dialog.findViewById(R.id.dialog_message);
+		confirmButton = (Button) dialog.findViewById(R.id.dialog_confirm);
+		cancelButton = (Button) dialog.findViewById(R.id.dialog_cancel);
+		extraButton = (Button) dialog.findViewById(R.id.dialog_extra);
+		divider = dialog.findViewById(R.id.dialog_divider);
+		confirmButton.setOnClickListener(new PositiveClickListener(this, null));
+		cancelButton.setOnClickListener(new NegativeClickListener(this, null));
+		dialog.getWindow().setLayout(g(), LayoutParams.WRAP_CONTENT);
+		return this;
+	}
 
-	public native DialogBuilder a(String text);
+	public DialogBuilder a(String text) {
+		titleView.setText(text);
+		return this;
+	}
 
-	public native DialogBuilder a(
-			View.OnClickListener clickListener);
+	public DialogBuilder a(View.OnClickListener clickListener) {
+		confirmButton.setOnClickListener(new PositiveClickListener(this, clickListener));
+		return this;
+	}
 
-	public native DialogBuilder b();
+	/**
+	 * No title.
+	 */
+	public DialogBuilder b() {
+		titleLayout.setVisibility(View.GONE);
+		return this;
+	}
 
-	public native DialogBuilder b(String text);
+	public DialogBuilder b(String text) {
+		contentView.setText(text);
+		return this;
+	}
 
-	public native DialogBuilder b(
-			View.OnClickListener clickListener);
+	public DialogBuilder b(View.OnClickListener clickListener) {
+		cancelButton.setOnClickListener(new NegativeClickListener(this, clickListener));
+		return this;
+	}
 
-	public native DialogBuilder c();
+	/**
+	 * Only the confirm button.
+	 */
+	public DialogBuilder c() {
+		cancelButton.setVisibility(View.GONE);
+		divider.setVisibility(View.GONE);
+		return this;
+	}
 
-	public native DialogBuilder c(String text);
+	public DialogBuilder c(String text) {
+		confirmButton.setText(text);
+		return this;
+	}
 
-	public native DialogBuilder c(
-			View.OnClickListener clickListener);
+	/**
+	 * Shows the third button, which closes the dialog and then tells clickListener.
+	 */
+	public DialogBuilder c(View.OnClickListener clickListener) {
+		extraButton.setVisibility(View.VISIBLE);
+		extraButton.setOnClickListener(new DismissClickListener(this, clickListener));
+		return this;
+	}
 
-	public native DialogBuilder d();
+	/**
+	 * Back does not close the dialog.
+	 */
+	public DialogBuilder d() {
+		dialog.setCancelable(false);
+		return this;
+	}
 
-	public native DialogBuilder d(String text);
+	public DialogBuilder d(String text) {
+		cancelButton.setText(text);
+		return this;
+	}
 
-	public native void e();
+	public void e() {
+		dialog.show();
+	}
 
-	public native void f();
+	public void f() {
+		dialog.dismiss();
+	}
 
-	public native int g();
+	/**
+	 * The dialog's width: four fifths of the screen.
+	 */
+	public int g() {
+		return context.getResources().getDisplayMetrics().widthPixels * 4 / 5;
+	}
 }

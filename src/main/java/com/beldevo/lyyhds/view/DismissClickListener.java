@@ -23,6 +23,10 @@ class DismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		if (wrappedListener != null)
+			wrappedListener.onClick(v);
+		owner.f();
+	}
 
 }

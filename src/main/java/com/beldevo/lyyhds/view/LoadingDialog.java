@@ -3,6 +3,7 @@ package com.beldevo.lyyhds.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
 import com.beldevo.lyyhds.R;
@@ -51,14 +52,41 @@ public class LoadingDialog extends Dialog {
 	}
 
 	@Override
-	public native void onWindowFocusChanged(boolean hasFocus);
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+	}
 
+	/**
+	 * Back closes the loading dialog.
+	 */
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		a();
+	}
 
-	public native LoadingDialog a(String strMessage);
+	/**
+	 * Sets the message under the progress wheel.
+	 */
+	public LoadingDialog a(String strMessage) {
+		TextView message = (TextView) findViewById(R.id.id_tv_loadingmsg);
+		message.setText(strMessage);
+		return this;
+	}
 
-	private native void a();
+	private void a() {
+		showing = false;
+		dismiss();
+	}
 
-	public native void a(boolean b);
+	/**
+	 * Shows the dialog, or closes it.
+	 */
+	public void a(boolean b) {
+		if (b) {
+			showing = true;
+			show();
+		} else {
+			a();
+		}
+	}
 }

@@ -23,5 +23,9 @@ class NegativeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		owner.f();
+		if (wrappedListener != null)
+			wrappedListener.onClick(view);
+	}
 }

@@ -23,5 +23,9 @@ class PositiveClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		owner.f();
+		if (wrappedListener != null)
+			wrappedListener.onClick(v);
+	}
 }

@@ -19,8 +19,8 @@ class StoneDetailCallback implements ItemCallback {
 	}
 
 	@Override
-	public native void a(int index);
+	public native void onItemSelected(int index);
 
 	@Override
-	public native void a(Object value);
+	public native void onResult(Object value);
 }

@@ -59,18 +59,26 @@ public class Tittle extends RelativeLayout {
 	/**
 	 * 返回键对事件的对外暴露
 	 */
-	public native void setBackBtnListener(OnClickListener listener);
+	public void setBackBtnListener(OnClickListener listener) {
+		backLayout.setOnClickListener(listener);
+	}
 
 	/**
 	 * 设置内部元素的值
 	 */
-	public native void setTitle(String text);
+	public void setTitle(String text) {
+		titleView.setText(text);
+	}
 
-	public native void setTitle(int resid);
+	public void setTitle(int resid) {
+		titleView.setText(resid);
+	}
 
 	/**
 	 * 为回调接口赋值量
 	 */
-	public native void setCallBack(DoneCallback callback);
+	public void setCallBack(DoneCallback callback) {
+		this.callback = callback;
+	}
 
 }

@@ -1,0 +1,11 @@
+package com.beldevo.lyyhds.activity;
+
+import android.os.Handler;
+
+class WanDynamicHandler extends Handler {
+	final MgtWanDynamicActivity owner;
+
+	WanDynamicHandler(MgtWanDynamicActivity owner) {
+		this.owner = owner;
+	}
+}

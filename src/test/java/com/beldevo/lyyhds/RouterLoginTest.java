@@ -1,0 +1,59 @@
+package com.beldevo.lyyhds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.beldevo.lyyhds.a.StoneL;
+import com.beldevo.lyyhds.common.NetworkCheckConfig;
+import com.beldevo.lyyhds.common.StoneInfo;
+import com.beldevo.lyyhds.common.StoneOp;
+import com.beldevo.lyyhds.db.RouterDbOpenHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouterLoginTest {
+	private Context context;
+
+	@Before
+	public void setUp() throws Exception {
+		context = Phone.setUp();
+	}
+
+	@Test
+	public void loginFetchesTheModelsScriptAndFillsStoneInfo() {
+		assertEquals("0", StoneOp.stone_getRouterInfo(context, "admin", "admin123", "127.0.0.1"));
+		assertEquals("HR100", StoneInfo.getRouterHard());
+		assertEquals("1.0.2", StoneInfo.getRouterSoft());
+		assertTrue(new File(context.getExternalFilesDir(null), "HR100-1.0.2.rm").exists());
+		assertTrue(StoneL.loadedScript().contains("HR100"));
+		assertFalse(NetworkCheckConfig.checkNetwork);
+	}
+
+	@Test
+	public void wrongPasswordOrNoUserIsRefused() {
+		assertEquals("13", StoneOp.stone_getRouterInfo(context, "admin", "wrong", "127.0.0.1"));
+		assertEquals("12", StoneOp.stone_getRouterInfo(context, "", "admin123", "127.0.0.1"));
+	}
+
+	@Test
+	public void savedRecordIsFoundAndLoaded() {
+		RouterDbOpenHelper db = new RouterDbOpenHelper(context);
+		assertFalse(db.hasRecord("HomeRouter"));
+		db.save("HomeRouter", "admin", "old");
+		db.save("HomeRouter", "admin", "admin123");
+		assertTrue(db.hasRecord("HomeRouter"));
+		assertFalse(db.hasRecord("Other"));
+		assertTrue(db.load("HomeRouter"));
+		assertEquals("admin", StoneInfo.getRouterUser());
+		assertEquals("admin123", StoneInfo.getRouterPswd());
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Umeng share SDK (not served by any registry): only the members this app calls.
+package com.umeng.socialize.bean;
+
+public class SocializeEntity {
+}
