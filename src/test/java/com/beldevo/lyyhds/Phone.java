@@ -13,6 +13,7 @@ import com.beldevo.lyyhds.a.StoneL;
 import com.beldevo.lyyhds.common.NetUtils;
 import com.beldevo.lyyhds.common.NetworkCheckConfig;
 import com.beldevo.lyyhds.common.StoneInfo;
+import com.beldevo.lyyhds.common.StoneOp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -41,6 +42,18 @@ public class Phone {
 				context.getResources().getInteger(R.integer.cloud_http_port));
 		connectWifi(context, true);
 		return context;
+	}
+
+	/** Logs in to the stand-in router as the app does once the admin password is known. */
+	public static void login(Context context) {
+		if (!"0".equals(StoneOp.stone_getRouterInfo(context, "admin", "admin123", "127.0.0.1")))
+			throw new IllegalStateException("login to the stand-in router failed");
+		StoneInfo.setRouterUser("admin");
+		StoneInfo.setRouterPswd("admin123");
+		StoneInfo.setRouterSSID(SSID);
+		StoneInfo.setRouterIp("127.0.0.1");
+		StoneInfo.setRouterHasInited(true);
+		StoneInfo.setRouterIsSupport(true);
 	}
 
 	/** Joins the stand-in router's WiFi, or leaves every network. */
