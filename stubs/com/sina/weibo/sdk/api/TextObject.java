@@ -2,4 +2,5 @@
 package com.sina.weibo.sdk.api;
 
 public class TextObject {
+	public String text;
 }

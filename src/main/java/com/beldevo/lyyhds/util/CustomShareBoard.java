@@ -1,13 +1,20 @@
 package com.beldevo.lyyhds.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -43,22 +50,65 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 		return board.context;
 	}
 
-	private native void a();
+	// Weibo: the app's text and picture, through the Weibo API
+	private void a() {
+		WeiboMultiMessage message = new WeiboMultiMessage();
+		message.textObject = e();
+		message.imageObject = f();
+		weiboHandler.sendRequest((Activity) context, message, new WeiboCallback(this));
+	}
 
-	private native void a(Context context);
+	private void a(Context context) {
+		setContentView(LayoutInflater.from(context).inflate(R.layout.share_board, null));
+		b();
+		c();
+		d();
+	}
 
-	private native void a(SHARE_MEDIA media);
+	// the other platforms: the share content MainSetShare set, through Umeng
+	private void a(SHARE_MEDIA media) {
+		socialService.postShare(context, media, new ShareListener(this));
+	}
 
-	private native void b();
+	// every entry of the board is a platform
+	private void b() {
+		ViewGroup board = (ViewGroup) getContentView();
+		for (int i = 0; i < board.getChildCount(); i++)
+			board.getChildAt(i).setOnClickListener(this);
+	}
 
-	private native void c();
+	private void c() {
+		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		setFocusable(true);
+	}
 
-	private native void d();
+	// a background (back and a touch outside then close the board) and the popup animation
+	private void d() {
+		setBackgroundDrawable(new ColorDrawable());
+		setAnimationStyle(R.style.popupAnimation);
+	}
 
-	private native TextObject e();
+	private TextObject e() {
+		TextObject text = new TextObject();
+		text.text = context.getString(R.string.share_text);
+		return text;
+	}
 
-	private native ImageObject f();
+	private ImageObject f() {
+		ImageObject image = new ImageObject();
+		image.setImageObject(BitmapFactory.decodeResource(context.getResources(), R.drawable.share_logo));
+		return image;
+	}
 
+	// an entry's tag names its platform
 	@Override
-	public native void onClick(View clickView);
+	public void onClick(View clickView) {
+		dismiss();
+		SHARE_MEDIA media = SHARE_MEDIA.valueOf((String) clickView.getTag());
+		if (media == SHARE_MEDIA.SINA)
+			a();
+		else
+			a(media);
+	}
 }

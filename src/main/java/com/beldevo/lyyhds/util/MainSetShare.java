@@ -3,6 +3,8 @@ package com.beldevo.lyyhds.util;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMSocialService;
 
 public class MainSetShare {
@@ -20,17 +22,26 @@ public class MainSetShare {
 		setShareContent();
 	}
 
-	private native void addQQQZonePlatform();
+	private void addQQQZonePlatform() {
+		mController.addPlatform(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE);
+	}
 
-	private native void addWXPlatform();
+	private void addWXPlatform() {
+		mController.addPlatform(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
+	}
 
 	/**
 	 * @功能描述 : 配置分享平台参数
 	 */
-	private native void configPlatforms();
+	private void configPlatforms() {
+		addQQQZonePlatform();
+		addWXPlatform();
+	}
 
 	/**
 	 * @功能描述 : 设置分享内容
 	 */
-	private native void setShareContent();
+	private void setShareContent() {
+		mController.setShareContent(mContext.getString(R.string.share_text));
+	}
 }

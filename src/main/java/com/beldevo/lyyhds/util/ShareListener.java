@@ -1,6 +1,10 @@
 package com.beldevo.lyyhds.util;
 
+import android.content.Context;
+
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
@@ -17,10 +21,16 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 	}
 
 	@Override
-	public native void onStart();
+	public void onStart() {
+		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), R.string.share_start);
+	}
 
 	@Override
-	public native void onComplete(SHARE_MEDIA platform, int eCode,
-			SocializeEntity entity);
+	public void onComplete(SHARE_MEDIA platform, int eCode,
+			SocializeEntity entity) {
+		Context context = CustomShareBoard.access$700(shareBoard);
+		NetUtils.showToast(context, eCode == 200 ? context.getString(R.string.share_done)
+				: context.getString(R.string.share_failed, eCode));
+	}
 
 }

@@ -3,6 +3,8 @@ package com.beldevo.lyyhds.util;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
 
 class WeiboCallback implements com.sina.weibo.sdk.a.c {
 	final CustomShareBoard shareBoard;
@@ -16,11 +18,17 @@ class WeiboCallback implements com.sina.weibo.sdk.a.c {
 	}
 
 	@Override
-	public native void a();
+	public void a() {
+		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), R.string.share_cancel);
+	}
 
 	@Override
-	public native void a(Bundle values);
+	public void a(Bundle values) {
+		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), R.string.weibo_authorised);
+	}
 
 	@Override
-	public native void a(com.sina.weibo.sdk.d.b error);
+	public void a(com.sina.weibo.sdk.d.b error) {
+		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), error.getMessage());
+	}
 }

@@ -53,25 +53,85 @@ public class ScrollLayout extends ViewGroup {
 		a(context);
 	}
 
-	private native void a(Context context);
+	private void a(Context context) {
+		velocityTracker = VelocityTracker.obtain();
+		scroller = new Scroller(context);
+		currentPage = targetPage;
+	}
+
+	// every child is one page, as wide as this view
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		for (int i = 0; i < getChildCount(); i++)
+			getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
+		scrollTo(currentPage * MeasureSpec.getSize(widthMeasureSpec), 0);
+	}
+
+	// the pages side by side
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		for (int i = 0; i < getChildCount(); i++)
+			getChildAt(i).layout(i * (r - l), 0, (i + 1) * (r - l), b - t);
+	}
+
+	// snaps to the page that shows most
+	public void a() {
+		a((getScrollX() + getWidth() / 2) / getWidth());
+	}
+
+	// scrolls to pageIndex; true when it is another page than the current one
+	private boolean b(int pageIndex) {
+		scroller.startScroll(getScrollX(), 0, pageIndex * getWidth() - getScrollX(), 0);
+		invalidate();
+		boolean changed = pageIndex != currentPage;
+		currentPage = pageIndex;
+		return changed;
+	}
+
+	// a drag moves the pages; on release a fling turns one page, a slow drag snaps to the nearest
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		velocityTracker.addMovement(event);
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			scroller.abortAnimation();
+			lastX = event.getX();
+			break;
+		case MotionEvent.ACTION_MOVE:
+			scrollBy((int) (lastX - event.getX()), 0);
+			lastX = event.getX();
+			break;
+		case MotionEvent.ACTION_UP:
+			velocityTracker.computeCurrentVelocity(1000);
+			float velocity = velocityTracker.getXVelocity();
+			velocityTracker.clear();
+			if (velocity > 600)
+				a(currentPage - 1);
+			else if (velocity < -600)
+				a(currentPage + 1);
+			else
+				a();
+			break;
+		}
+		return true;
+	}
+
+	// goes to page index (the first or last when beyond them) and tells the listener a new page
+	public void a(int index) {
+		if (b(Math.max(0, Math.min(index, getChildCount() - 1))) && progressListener != null)
+			progressListener.onProgress(currentPage);
+	}
+
+	public void a(ProgressListener progressListener) {
+		this.progressListener = progressListener;
+	}
 
 	@Override
-	protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
-
-	@Override
-	protected native void onLayout(boolean changed, int l, int t, int r, int b);
-
-	public native void a();
-
-	private native boolean b(int pageIndex);
-
-	@Override
-	public native boolean onTouchEvent(MotionEvent event);
-
-	public native void a(int index);
-
-	public native void a(ProgressListener progressListener);
-
-	@Override
-	public native void computeScroll();
+	public void computeScroll() {
+		if (scroller.computeScrollOffset()) {
+			scrollTo(scroller.getCurrX(), 0);
+			postInvalidate();
+		}
+	}
 }
