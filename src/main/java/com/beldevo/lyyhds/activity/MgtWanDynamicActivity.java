@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.Button;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.StoneWaInfo;
 import com.beldevo.lyyhds.view.Tittle;
+import com.google.gson.Gson;
 
 public class MgtWanDynamicActivity extends Activity {
 	private Button saveButton;
@@ -27,14 +30,31 @@ public class MgtWanDynamicActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 453, 454, 455, 456, 457 });
 	}
 
-	private native void setButtonEnabled(Button paramButton,
-			boolean paramBoolean);
+	static void access$000(MgtWanDynamicActivity activity, boolean enabled) {
+		activity.setButtonEnabled(activity.saveButton, enabled);
+	}
+
+	private void setButtonEnabled(Button paramButton,
+			boolean paramBoolean) {
+		saving = !paramBoolean;
+		paramButton.setEnabled(paramBoolean);
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		if (!saving)
+			super.onBackPressed();
+	}
 
 	@Override
-	protected native void onCreate(Bundle paramBundle);
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_wan_dynamic);
+		titleBar = (Tittle) findViewById(R.id.wan_title);
+		titleBar.setTitle(R.string.wan_dhcp);
+		saveButton = (Button) findViewById(R.id.wan_save);
+		saveButton.setOnClickListener(new WanDynamicClickListener());
+	}
 
 	class WanDynamicClickListener implements View.OnClickListener {
 
@@ -46,12 +66,21 @@ public class MgtWanDynamicActivity extends Activity {
 		}
 
 		@Override
-		public native void onClick(View paramView);
+		public void onClick(View paramView) {
+			StoneWaInfo info = new StoneWaInfo();
+			info.setMode("dhcp");
+			setButtonEnabled(saveButton, false);
+			new WanThread("setRouterWanDynamicInfo", new Gson().toJson(info), handler).start();
+		}
 	}
 
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+	}
 	
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 }

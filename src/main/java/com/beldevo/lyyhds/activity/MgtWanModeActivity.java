@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
 import com.beldevo.lyyhds.view.Tittle;
 
 /**
@@ -36,17 +37,53 @@ public class MgtWanModeActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 1003, 1004, 1005, 1006, 1007, 1008 });
 	}
 
-	private native void initMode();
+	static ImageView access$000(MgtWanModeActivity activity) {
+		return activity.dhcpCheck;
+	}
+
+	static ImageView access$100(MgtWanModeActivity activity) {
+		return activity.pppoeCheck;
+	}
+
+	static ImageView access$200(MgtWanModeActivity activity) {
+		return activity.staticCheck;
+	}
+
+	private void initMode() {
+		new WanThread("getRouterWanInfo", null, handler).start();
+	}
 
 	@Override
-	protected native void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent);
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		initMode();
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		finish();
+	}
 
 	@Override
-	protected native void onCreate(Bundle paramBundle);
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_wan_mode);
+		context = this;
+		titleBar = (Tittle) findViewById(R.id.wan_title);
+		titleBar.setTitle(R.string.wan_mode);
+		dhcpCheck = (ImageView) findViewById(R.id.wan_dhcp_check);
+		pppoeCheck = (ImageView) findViewById(R.id.wan_pppoe_check);
+		staticCheck = (ImageView) findViewById(R.id.wan_static_check);
+		dhcpLayout = (LinearLayout) findViewById(R.id.wan_dhcp_layout);
+		pppoeLayout = (LinearLayout) findViewById(R.id.wan_pppoe_layout);
+		staticLayout = (LinearLayout) findViewById(R.id.wan_static_layout);
+		WanModeClickListener listener = new WanModeClickListener();
+		dhcpLayout.setOnClickListener(listener);
+		pppoeLayout.setOnClickListener(listener);
+		staticLayout.setOnClickListener(listener);
+		initMode();
+	}
 
 	/**
 	 * One listener for the three mode layouts, so onClick must tell them apart by the view it
@@ -62,12 +99,20 @@ public class MgtWanModeActivity extends Activity {
 		}
 
 		@Override
-		public native void onClick(View paramView);
+		public void onClick(View paramView) {
+			Class<?> cls = paramView == pppoeLayout ? MgtWanPPPoEActivity.class
+					: paramView == staticLayout ? MgtWanStaticActivity.class : MgtWanDynamicActivity.class;
+			startActivityForResult(new Intent(context, cls), 0);
+		}
 	}
 
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 }

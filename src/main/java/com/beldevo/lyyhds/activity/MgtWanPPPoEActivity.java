@@ -3,6 +3,7 @@ package com.beldevo.lyyhds.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -10,8 +11,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
 import com.beldevo.lyyhds.common.StoneWaInfo;
 import com.beldevo.lyyhds.view.Tittle;
+import com.google.gson.Gson;
 
 /**
  * Screen for entering the PPPoE user name and password; wanInfo holds the WAN details it works
@@ -39,16 +43,49 @@ public class MgtWanPPPoEActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 913, 914, 915, 916, 917, 918 });
 	}
 
-	private native void setButtonEnabled(Button paramButton,
-				boolean paramBoolean);
+	static void access$000(MgtWanPPPoEActivity activity, boolean enabled) {
+		activity.setButtonEnabled(activity.saveButton, enabled);
+	}
 
-	private native void fillFields();
+	static void access$100(MgtWanPPPoEActivity activity, StoneWaInfo info) {
+		activity.wanInfo = info;
+		activity.fillFields();
+	}
+
+	private void setButtonEnabled(Button paramButton,
+				boolean paramBoolean) {
+		saving = !paramBoolean;
+		paramButton.setEnabled(paramBoolean);
+	}
+
+	private void fillFields() {
+		userNameInput.setText(wanInfo.getUser());
+		pwdInput.setText(wanInfo.getPwd());
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		if (!saving)
+			super.onBackPressed();
+	}
 
 	@Override
-	protected native void onCreate(Bundle paramBundle);
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_wan_pppoe);
+		titleBar = (Tittle) findViewById(R.id.wan_title);
+		titleBar.setTitle(R.string.wan_pppoe);
+		userNameInput = (EditText) findViewById(R.id.wan_user);
+		pwdInput = (EditText) findViewById(R.id.wan_pwd);
+		eyeIcon = (ImageView) findViewById(R.id.wan_eye);
+		saveButton = (Button) findViewById(R.id.wan_save);
+		inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		PPPoEClickListener listener = new PPPoEClickListener();
+		eyeIcon.setOnClickListener(listener);
+		saveButton.setOnClickListener(listener);
+		wanInfo = new StoneWaInfo();
+		new WanThread("getRouterPPPoEInfo", null, handler).start();
+	}
 
 	/**
 	 * Handles clicks for this screen's views, so onClick must tell them apart by the view it
@@ -64,12 +101,34 @@ public class MgtWanPPPoEActivity extends Activity {
 		}
 
 		@Override
-		public native void onClick(View paramView);
+		public void onClick(View paramView) {
+			if (paramView == eyeIcon) {
+				pwdInput.setTransformationMethod(pwdInput.getTransformationMethod() == null
+						? PasswordTransformationMethod.getInstance() : null);
+				return;
+			}
+			inputManager.hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+			String user = userNameInput.getText().toString();
+			String pwd = pwdInput.getText().toString();
+			if (user.isEmpty() || pwd.isEmpty()) {
+				NetUtils.showToast(MgtWanPPPoEActivity.this, R.string.wan_pppoe_empty);
+				return;
+			}
+			wanInfo.setMode("pppoe");
+			wanInfo.setUser(user);
+			wanInfo.setPwd(pwd);
+			setButtonEnabled(saveButton, false);
+			new WanThread("setRouterWanPPPoEInfo", new Gson().toJson(wanInfo), handler).start();
+		}
 	}
 
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 }

@@ -3,14 +3,18 @@ package com.beldevo.lyyhds.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
 import com.beldevo.lyyhds.common.StoneWaInfo;
 import com.beldevo.lyyhds.view.Tittle;
+import com.google.gson.Gson;
 
 /**
  * Screen for static WAN settings: IP, mask, gateway and two DNS fields.
@@ -37,23 +41,80 @@ public class MgtWanStaticActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 361, 362, 363, 364, 365, 366, 367, 368 });
 	}
 
-	private native void setButtonEnabled(Button paramButton,
-			boolean paramBoolean);
+	static void access$000(MgtWanStaticActivity activity, boolean enabled) {
+		activity.setButtonEnabled(activity.saveButton, enabled);
+	}
+
+	static void access$100(MgtWanStaticActivity activity, StoneWaInfo info) {
+		activity.wanInfo = info;
+		activity.fillFields();
+	}
+
+	private void setButtonEnabled(Button paramButton,
+			boolean paramBoolean) {
+		saving = !paramBoolean;
+		paramButton.setEnabled(paramBoolean);
+	}
 
 	/**
 	 * Takes the text of one address field and returns whether it is accepted as an IP address.
 	 */
-	private native boolean isValidIp(String paramString);
+	private boolean isValidIp(String paramString) {
+		return Patterns.IP_ADDRESS.matcher(paramString).matches();
+	}
 
-	private native void fillFields();
+	private void fillFields() {
+		ipInput.setText(wanInfo.getIp());
+		maskInput.setText(wanInfo.getMask());
+		gatewayInput.setText(wanInfo.getGateway());
+		dns1Input.setText(wanInfo.getDns1());
+		dns2Input.setText(wanInfo.getDns2());
+	}
 
-	private native void saveConfig();
+	private void saveConfig() {
+		String ip = ipInput.getText().toString();
+		String mask = maskInput.getText().toString();
+		String gateway = gatewayInput.getText().toString();
+		String dns1 = dns1Input.getText().toString();
+		String dns2 = dns2Input.getText().toString();
+		if (!isValidIp(ip) || !isValidIp(mask) || !isValidIp(gateway) || !isValidIp(dns1)
+				|| (dns2.length() > 0 && !isValidIp(dns2))) {
+			NetUtils.showToast(this, R.string.wan_ip_invalid);
+			return;
+		}
+		wanInfo.setMode("static");
+		wanInfo.setIp(ip);
+		wanInfo.setMask(mask);
+		wanInfo.setGateway(gateway);
+		wanInfo.setDns1(dns1);
+		wanInfo.setDns2(dns2);
+		setButtonEnabled(saveButton, false);
+		new WanThread("setRouterWanStaticInfo", new Gson().toJson(wanInfo), handler).start();
+	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		if (!saving)
+			super.onBackPressed();
+	}
 
 	@Override
-	protected native void onCreate(Bundle paramBundle);
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_wan_static);
+		titleBar = (Tittle) findViewById(R.id.wan_title);
+		titleBar.setTitle(R.string.wan_static);
+		ipInput = (EditText) findViewById(R.id.wan_ip);
+		maskInput = (EditText) findViewById(R.id.wan_mask);
+		gatewayInput = (EditText) findViewById(R.id.wan_gateway);
+		dns1Input = (EditText) findViewById(R.id.wan_dns1);
+		dns2Input = (EditText) findViewById(R.id.wan_dns2);
+		saveButton = (Button) findViewById(R.id.wan_save);
+		saveButton.setOnClickListener(new WanStaticClickListener());
+		inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		wanInfo = new StoneWaInfo();
+		new WanThread("getRouterStaticInfo", null, handler).start();
+	}
 
 	class WanStaticClickListener implements View.OnClickListener {
 
@@ -65,13 +126,20 @@ public class MgtWanStaticActivity extends Activity {
 		}
 
 		@Override
-		public native void onClick(View paramView);
+		public void onClick(View paramView) {
+			inputManager.hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+			saveConfig();
+		}
 	}
 
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+	}
 
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 
 }

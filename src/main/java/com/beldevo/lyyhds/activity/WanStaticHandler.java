@@ -1,11 +1,32 @@
 package com.beldevo.lyyhds.activity;
 
+import android.app.Activity;
 import android.os.Handler;
+import android.os.Message;
+
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
+import com.beldevo.lyyhds.common.StoneWaInfo;
 
 class WanStaticHandler extends Handler {
 	final MgtWanStaticActivity owner;
 
 	WanStaticHandler(MgtWanStaticActivity owner) {
 		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			if (msg.obj != null)
+				MgtWanStaticActivity.access$100(owner, (StoneWaInfo) msg.obj);
+			return;
+		}
+		MgtWanStaticActivity.access$000(owner, true);
+		NetUtils.showToast(owner, msg.arg1 == 1 ? R.string.wan_saved : R.string.wan_save_failed);
+		if (msg.arg1 == 1) {
+			owner.setResult(Activity.RESULT_OK);
+			owner.finish();
+		}
 	}
 }
