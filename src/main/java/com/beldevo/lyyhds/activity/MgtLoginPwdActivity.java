@@ -2,9 +2,11 @@ package com.beldevo.lyyhds.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -12,8 +14,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
+import com.beldevo.lyyhds.common.StoneInfo;
 import com.beldevo.lyyhds.db.RouterDbOpenHelper;
+import com.beldevo.lyyhds.service.ServerAdb;
 import com.beldevo.lyyhds.view.Tittle;
+import com.google.gson.Gson;
 
 public class MgtLoginPwdActivity extends Activity implements View.OnClickListener {
 
@@ -40,13 +47,35 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		finish();
+	}
 
 	@Override
-	public native void onClick(View paramView);
+	public void onClick(View paramView) {
+		if (paramView == eyeIcon) {
+			isPasswordVisible = !isPasswordVisible;
+			pwdInput.setTransformationMethod(isPasswordVisible ? null : PasswordTransformationMethod.getInstance());
+		} else
+			submitPassword();
+	}
 
 	@Override
-	protected native void onCreate(Bundle paramBundle);
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_mgt_login_pwd);
+		context = this;
+		pwdRequest = new RouterDbOpenHelper(context);
+		inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		titleBar = (Tittle) findViewById(R.id.login_title);
+		titleBar.setTitle(R.string.login_pwd_title);
+		pwdInput = (EditText) findViewById(R.id.login_pwd);
+		eyeIcon = (ImageView) findViewById(R.id.login_eye);
+		loginButton = (Button) findViewById(R.id.login_save);
+		pwdInput.setTransformationMethod(isPasswordVisible ? null : PasswordTransformationMethod.getInstance());
+		eyeIcon.setOnClickListener(this);
+		loginButton.setOnClickListener(this);
+	}
 
 	/**
 	 * Holds the old password, the new password and its confirmation together, so one request
@@ -65,11 +94,17 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 		private String newPassword;
 		private String confirmPassword;
 
-		public native void setOldPassword(String paramString);
+		public void setOldPassword(String paramString) {
+			oldPassword = paramString;
+		}
 
-		public native void setNewPassword(String paramString);
+		public void setNewPassword(String paramString) {
+			newPassword = paramString;
+		}
 
-		public native void setConfirmPassword(String paramString);
+		public void setConfirmPassword(String paramString) {
+			confirmPassword = paramString;
+		}
 	}
 
 	/**
@@ -87,11 +122,32 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 		}
 
 		@Override
-		protected native void onReceiveResult(int paramInt,
-				Bundle paramBundle);
+		protected void onReceiveResult(int paramInt,
+				Bundle paramBundle) {
+			if (paramInt == 1) {
+				StoneInfo.setRouterPswd(newPwd);
+				pwdRequest.save(StoneInfo.getRouterSSID(), StoneInfo.getRouterUser(), newPwd);
+				NetUtils.showToast(context, R.string.login_pwd_done);
+				finish();
+			} else
+				NetUtils.showToast(context, R.string.login_pwd_failed);
+		}
 	}
 
 	String pendingPwd;
 
-	private native void submitPassword();
+	private void submitPassword() {
+		inputManager.hideSoftInputFromWindow(pwdInput.getWindowToken(), 0);
+		oldPwd = StoneInfo.getRouterPswd();
+		newPwd = pwdInput.getText().toString();
+		PwdParams params = new PwdParams();
+		params.setOldPassword(oldPwd);
+		params.setNewPassword(newPwd);
+		params.setConfirmPassword(newPwd);
+		Intent intent = new Intent(context, ServerAdb.class);
+		intent.putExtra("function", "setRouterLoginPswd");
+		intent.putExtra("arg", new Gson().toJson(params));
+		intent.putExtra("receiver", new SetLoginPwdReceiver(handler));
+		startService(intent);
+	}
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -11,6 +13,7 @@ import android.os.Handler;
 import com.ali.fixHelper;
 import com.beldevo.lyyhds.view.LoadingDialog;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 public class WifiAdmin {
@@ -51,18 +54,76 @@ public class WifiAdmin {
 		return admin.context;
 	}
 
-	public native boolean a();
+	/**
+	 * Whether WiFi is on.
+	 */
+	public boolean a() {
+		return wifiManager.isWifiEnabled();
+	}
 
-	public native void a(boolean enabled);
+	/**
+	 * Turns WiFi on or off.
+	 */
+	public void a(boolean enabled) {
+		wifiManager.setWifiEnabled(enabled);
+	}
 
-	public native boolean b(String ssid);
+	/**
+	 * Whether the last scan saw ssid.
+	 */
+	public boolean b(String ssid) {
+		for (ScanResult result : wifiManager.getScanResults())
+			if (ssid.equals(result.SSID))
+				return true;
+		return false;
+	}
 
-	public native boolean b();
+	/**
+	 * Starts a scan; WifiReceiver hears its results.
+	 */
+	public boolean b() {
+		return wifiManager.startScan();
+	}
 
-	public native void a(String ssid);
+	/**
+	 * Joins the phone's network of ssid, then stops scanning and closes the loading dialog.
+	 */
+	public void a(String ssid) {
+		scanTask.cancel();
+		context.unregisterReceiver(wifiReceiver);
+		for (WifiConfiguration config : wifiManager.getConfiguredNetworks())
+			if (config.SSID.equals("\"" + ssid + "\""))
+				wifiManager.enableNetwork(config.networkId, true);
+		handler.sendEmptyMessage(1);
+	}
 
-	public native WifiConfiguration a(String ssid, String password,
-			String securityType);
+	/**
+	 * Re-makes the phone's network of ssid with password (securityType null: an open network)
+	 * and joins it once a scan sees ssid, showing the loading dialog meanwhile. Returns the
+	 * network.
+	 */
+	public WifiConfiguration a(String ssid, String password,
+			String securityType) {
+		this.ssid = ssid;
+		this.password = password;
+		this.securityType = securityType;
+		WifiConfiguration config = new WifiConfiguration();
+		config.SSID = "\"" + ssid + "\"";
+		if (securityType == null)
+			config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+		else
+			config.preSharedKey = "\"" + password + "\"";
+		for (WifiConfiguration old : wifiManager.getConfiguredNetworks())
+			if (old.SSID.equals(config.SSID))
+				wifiManager.removeNetwork(old.networkId);
+		wifiManager.addNetwork(config);
+		handler.sendEmptyMessage(0);
+		context.registerReceiver(wifiReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+		if (!a())
+			a(true);
+		new Timer(true).schedule(scanTask, 0, 5000);
+		return config;
+	}
 
 	public class WifiReceiver extends BroadcastReceiver {
 		static {
@@ -70,7 +131,10 @@ public class WifiAdmin {
 		}
 
 		@Override
-		public native void onReceive(Context context, Intent intent);
+		public void onReceive(Context context, Intent intent) {
+			if (b(ssid))
+				a(ssid);
+		}
 	}
 
 }

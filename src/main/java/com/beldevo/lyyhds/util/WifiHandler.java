@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.view.LoadingDialog;
 
 class WifiHandler extends Handler {
 	final WifiAdmin admin;
@@ -17,5 +19,12 @@ class WifiHandler extends Handler {
 	}
 
 	@Override
-	public native void handleMessage(Message msg);
+	public void handleMessage(Message msg) {
+		if (msg.what == 0) {
+			LoadingDialog dialog = LoadingDialog.createLoadingDialog(WifiAdmin.access$1100(admin));
+			WifiAdmin.access$1000(admin, dialog.a(WifiAdmin.access$1100(admin).getString(R.string.wifi_connecting)));
+			dialog.a(true);
+		} else
+			WifiAdmin.access$700(admin).a(false);
+	}
 }

@@ -16,5 +16,7 @@ class WifiScanTask extends TimerTask {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		admin.b();
+	}
 }
