@@ -2,11 +2,17 @@ package com.beldevo.lyyhds.activity;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
 import com.beldevo.lyyhds.view.Tittle;
 
 /**
@@ -27,21 +33,62 @@ public class MgtAboutActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 716, 717, 718, 719, 720, 721 });
 	}
 	
-	private native SpannableString makeLinkText();
+	/**
+	 * The copyright line as a link to the maker's server.
+	 */
+	private SpannableString makeLinkText() {
+		SpannableString text = new SpannableString(getString(R.string.about_copyright));
+		text.setSpan(new URLSpan("http://" + getString(R.string.cloud_host) + ":"
+				+ getResources().getInteger(R.integer.cloud_http_port) + "/"), 0, text.length(), 0);
+		return text;
+	}
 	
-	public native boolean checkVersion(String paramString);
+	/**
+	 * Told by MainGetUpdate that the newest version, paramString, is not newer than this one: says so.
+	 */
+	public boolean checkVersion(String paramString) {
+		NetUtils.showToast(this, getString(R.string.about_latest, paramString));
+		return true;
+	}
 	
 	@Override
-	public native void onBackPressed();
+	public void onBackPressed() {
+		finish();
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about);
+		titleBar = (Tittle) findViewById(R.id.about_title);
+		checkText = (TextView) findViewById(R.id.about_check);
+		feedbackText = (TextView) findViewById(R.id.about_feedback);
+		copyrightText = (TextView) findViewById(R.id.about_copyright);
+		versionText = (TextView) findViewById(R.id.about_version);
+		titleBar.setTitle(R.string.about_title);
+		try {
+			packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		versionName = packageInfo.versionName;
+		versionText.setText(getString(R.string.about_version, versionName));
+		View.OnClickListener listener = new AboutClickListener(this);
+		checkText.setOnClickListener(listener);
+		feedbackText.setOnClickListener(listener);
+		copyrightText.setText(makeLinkText());
+		copyrightText.setMovementMethod(LinkMovementMethod.getInstance());
+	}
 
 	
 	@Override
-	public native void onPause();
+	public void onPause() {
+		super.onPause();
+	}
 	
 	@Override
-	public native void onResume();
+	public void onResume() {
+		super.onResume();
+	}
 	
 }

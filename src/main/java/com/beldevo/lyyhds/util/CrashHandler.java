@@ -1,8 +1,14 @@
 package com.beldevo.lyyhds.util;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Process;
 
 import com.ali.fixHelper;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static CrashHandler instance;
@@ -26,13 +32,42 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return instance;
 	}
 
-	public native void a(Context ctx);
+	static Context access$700(CrashHandler handler) {
+		return handler.context;
+	}
 
-	public native String b();
+	public void a(Context ctx) {
+		context = ctx;
+		Thread.setDefaultUncaughtExceptionHandler(this);
+	}
+
+	/**
+	 * The app's version, heading the crash report.
+	 */
+	public String b() {
+		try {
+			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			return "versionName=" + info.versionName + "\nversionCode=" + info.versionCode + "\n";
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
 
 	/**
 	 * 当UncaughtException发生时会转入该重写的方法来处理
 	 */
 	@Override
-	public native void uncaughtException(Thread thread, Throwable ex);
+	public void uncaughtException(Thread thread, Throwable ex) {
+		StringWriter writer = new StringWriter();
+		writer.write(b() + new SystemInfo().a());
+		ex.printStackTrace(new PrintWriter(writer));
+		Thread log = new CrashLogThread(this, writer);
+		log.start();
+		try {
+			log.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		Process.killProcess(Process.myPid());
+	}
 }

@@ -1,6 +1,9 @@
 package com.beldevo.lyyhds.util;
 
+import android.content.Context;
+
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
 
 import java.io.StringWriter;
 
@@ -21,5 +24,9 @@ class CrashLogThread extends Thread
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		Context context = CrashHandler.access$700(crashHandler);
+		HttpUtil.postMessage("http://" + context.getString(R.string.cloud_host) + ":"
+				+ context.getResources().getInteger(R.integer.cloud_http_port) + "/msg", writer.toString());
+	}
 }

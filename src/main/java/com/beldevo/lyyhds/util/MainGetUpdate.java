@@ -1,13 +1,22 @@
 package com.beldevo.lyyhds.util;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.activity.MgtAboutActivity;
 import com.beldevo.lyyhds.common.ConfigHelper;
+import com.beldevo.lyyhds.common.NetUtils;
+import com.beldevo.lyyhds.view.DialogBuilder;
 
+import org.json.JSONObject;
+
+import java.io.File;
 import java.text.SimpleDateFormat;
 
 public class MainGetUpdate {
@@ -19,6 +28,7 @@ public class MainGetUpdate {
 
 	private String latestVersion;
 	private String fileName;
+	private String md5;
 	Runnable updateRunnable = new UpdateRunnable(this);
 
 	static {
@@ -35,8 +45,34 @@ public class MainGetUpdate {
 			super(handler);
 		}
 
+		/**
+		 * On the handler's thread (UpdateResultRunnable): 0 brings the cloud server's update answer
+		 * ("json"), 1 says the file is downloaded, -1 that its download failed.
+		 */
 		@Override
-		protected native void onReceiveResult(int resultCode, Bundle resultData);
+		protected void onReceiveResult(int resultCode, Bundle resultData) {
+			if (resultCode == 1) {
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				intent.setDataAndType(Uri.fromFile(new File(context.getExternalFilesDir(null), fileName)),
+						"application/vnd.android.package-archive");
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(intent);
+			} else if (resultCode == -1) {
+				NetUtils.showToast(context, R.string.update_failed);
+			} else {
+				try {
+					JSONObject json = new JSONObject(resultData.getString("json"));
+					latestVersion = json.getString("version");
+					md5 = json.getString("md5");
+					if (a(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, latestVersion))
+						b(json.getString("message"), json.getString("url"));
+					else if (context instanceof MgtAboutActivity)
+						((MgtAboutActivity) context).checkVersion(latestVersion);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	public MainGetUpdate(Context context, Handler hand){
@@ -78,11 +114,50 @@ public class MainGetUpdate {
 		return update.latestVersion;
 	}
 
-	private native boolean a(String localVersion, String serverVersion);
+	static void access$1700(MainGetUpdate update, int resultCode, Bundle resultData) {
+		update.new ResFromUpdateService(update.handler).send(resultCode, resultData);
+	}
 
-	private native void b(String hint, String path);
+	static void access$1800(MainGetUpdate update, String url) {
+		update.a(url);
+	}
 
-	private native void a();
+	/**
+	 * Whether serverVersion is newer, compared number by number (1.0.10 is newer than 1.0.9).
+	 */
+	private boolean a(String localVersion, String serverVersion) {
+		String[] local = localVersion.split("\\."), server = serverVersion.split("\\.");
+		for (int i = 0; i < server.length; i++) {
+			int l = i < local.length ? Integer.parseInt(local[i]) : 0;
+			int s = Integer.parseInt(server[i]);
+			if (s != l)
+				return s > l;
+		}
+		return false;
+	}
 
-	private native void a(String entryIp);
+	/**
+	 * The update dialog: hint is the newer version's message, path the address of its file.
+	 */
+	private void b(String hint, String path) {
+		downloadUrl = path;
+		DialogBuilder dialog = new DialogBuilder(context).a();
+		dialog.a(context.getString(R.string.update_title, latestVersion)).b(hint)
+				.a(new UpdateConfirmListener(this, dialog)).b(new UpdateCancelListener(this, dialog)).e();
+	}
+
+	private void a() {
+		new Thread(updateRunnable).start();
+	}
+
+	/**
+	 * Off the UI thread: downloads the file at entryIp as fileName, checking its MD5.
+	 */
+	private void a(String entryIp) {
+		byte[] sum = new byte[16];
+		for (int i = 0; i < sum.length; i++)
+			sum[i] = (byte) Integer.parseInt(md5.substring(2 * i, 2 * i + 2), 16);
+		boolean done = HttpUtil.downloadFile(entryIp, sum, context.getExternalFilesDir(null).getPath(), fileName, true, null);
+		handler.post(new UpdateResultRunnable(this, done ? 1 : -1, null));
+	}
 }

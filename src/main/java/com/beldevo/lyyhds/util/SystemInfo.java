@@ -1,5 +1,7 @@
 package com.beldevo.lyyhds.util;
 
+import android.os.Build;
+
 import com.ali.fixHelper;
 
 public class SystemInfo {
@@ -7,6 +9,11 @@ public class SystemInfo {
 		fixHelper.fixfunc(new int[]{683, 1});
 	}
 
-	public native String a();
+	/**
+	 * The device's text for a crash report.
+	 */
+	public String a() {
+		return "MODEL=" + Build.MODEL + "\nRELEASE=" + Build.VERSION.RELEASE + "\nSDK=" + Build.VERSION.SDK_INT + "\n";
+	}
 
 }

@@ -19,6 +19,8 @@ class UpdateCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		dialog.f();
+	}
 
 }

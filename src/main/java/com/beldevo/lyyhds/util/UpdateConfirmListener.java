@@ -18,7 +18,13 @@ class UpdateConfirmListener implements View.OnClickListener {
 		dialog = d;
 	}
 
+	/**
+	 * Downloads the newer version's file (the dialog is already closed).
+	 */
 	@Override
-	public native void onClick(View v);
+	public void onClick(View v) {
+		MainGetUpdate.access$1500(getUpdate, "update-" + MainGetUpdate.access$1600(getUpdate) + ".apk");
+		new UpdateDownloadThread(getUpdate).start();
+	}
 
 }

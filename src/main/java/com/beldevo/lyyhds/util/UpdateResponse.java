@@ -12,13 +12,21 @@ public class UpdateResponse {
 		fixHelper.fixfunc(new int[]{691, 692, 693, 694});
 	}
 
-	public native void a(String message);
+	public void a(String message) {
+		this.message = message;
+	}
 
-	public native void a(List<UpdateItem> items);
+	public void a(List<UpdateItem> items) {
+		this.items = items;
+	}
 
-	public native List<UpdateItem> b();
+	public List<UpdateItem> b() {
+		return items;
+	}
 
-	public native String a();
+	public String a() {
+		return message;
+	}
 
 	public static class UpdateItem {
 
@@ -28,9 +36,14 @@ public class UpdateResponse {
 			fixHelper.fixfunc(new int[]{65, 66});
 		}
 
-		public native UpdateItem a(String name);
+		public UpdateItem a(String name) {
+			this.name = name;
+			return this;
+		}
 
-		public native String a();
+		public String a() {
+			return name;
+		}
 	}
 
 }

@@ -1,6 +1,14 @@
 package com.beldevo.lyyhds.util;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Scanner;
 
 class UpdateRunnable implements Runnable {
 	final MainGetUpdate updateGetter;
@@ -13,6 +21,22 @@ class UpdateRunnable implements Runnable {
 		this.updateGetter = updateGetter;
 	}
 
+	/**
+	 * Off the UI thread: asks the cloud server for the newest version and hands its answer to the
+	 * handler's thread.
+	 */
 	@Override
-	public native void run();
+	public void run() {
+		Context context = MainGetUpdate.access$700(updateGetter);
+		try {
+			Scanner in = new Scanner(new URL("http://" + context.getString(R.string.cloud_host) + ":"
+					+ context.getResources().getInteger(R.integer.cloud_http_port) + "/update").openStream(), "UTF-8");
+			Bundle data = new Bundle();
+			data.putString("json", in.useDelimiter("\\A").next());
+			in.close();
+			MainGetUpdate.access$1200(updateGetter).post(new UpdateResultRunnable(updateGetter, 0, data));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
 }

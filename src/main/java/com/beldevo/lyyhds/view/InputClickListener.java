@@ -3,6 +3,8 @@ package com.beldevo.lyyhds.view;
 import android.view.View;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
 
 /**
  * Button handler for an InputDialog; it reads the edit text and callback through the owner's
@@ -20,6 +22,20 @@ class InputClickListener implements View.OnClickListener {
 		owner = dialog;
 	}
 
+	/**
+	 * OK with an empty input shows the message and keeps the dialog; else it hands the text to the
+	 * callback. Both buttons then close the dialog.
+	 */
 	@Override
-	public native void onClick(View view);
+	public void onClick(View view) {
+		if (view.getId() == R.id.input_confirm) {
+			String text = InputDialog.access$700(owner).getText().toString();
+			if (text.isEmpty()) {
+				NetUtils.showToast(InputDialog.access$1000(owner), InputDialog.access$1100(owner));
+				return;
+			}
+			InputDialog.access$1200(owner).onResult(text);
+		}
+		InputDialog.access$1300(owner).dismiss();
+	}
 }

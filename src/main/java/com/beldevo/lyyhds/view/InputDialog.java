@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
 
 /**
  * Text input dialog; the typed value is delivered through ResultCallback.onResult.
@@ -69,10 +70,27 @@ public class InputDialog {
 		return dialog.dialog;
 	}
 
-	public native InputDialog a();
+	/**
+	 * Builds the dialog: the input, with defaultText as its hint, and the two buttons.
+	 */
+	public InputDialog a() {
+		dialog = new Dialog(context, R.style.progress_dialog);
+		dialog.setContentView(R.layout.dialog_input);
+		inputEdit = (EditText) dialog.findViewById(R.id.input_edit);
+		inputEdit.setHint(defaultText);
+		negativeButton = (Button) dialog.findViewById(R.id.input_cancel);
+		positiveButton = (Button) dialog.findViewById(R.id.input_confirm);
+		negativeButton.setOnClickListener(clickListener);
+		positiveButton.setOnClickListener(clickListener);
+		return this;
+	}
 
-	public native void a(ResultCallback callback);
+	public void a(ResultCallback callback) {
+		resultListener = callback;
+	}
 
-	public native void b ();
+	public void b () {
+		dialog.show();
+	}
 
 }
