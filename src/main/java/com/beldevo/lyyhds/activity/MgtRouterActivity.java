@@ -2,6 +2,7 @@ package com.beldevo.lyyhds.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,10 +12,21 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.NetUtils;
 import com.beldevo.lyyhds.common.ScanEntry;
+import com.beldevo.lyyhds.common.StoneInfo;
+import com.beldevo.lyyhds.service.ServerAdb;
+import com.beldevo.lyyhds.util.GatewayManager;
+import com.beldevo.lyyhds.util.HttpUtil;
+import com.beldevo.lyyhds.view.DialogBuilder;
 import com.beldevo.lyyhds.view.LoadingDialog;
 import com.beldevo.lyyhds.view.Tittle;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.List;
 
 public class MgtRouterActivity extends Activity {
@@ -47,29 +59,99 @@ public class MgtRouterActivity extends Activity {
 	private int resultCode = -2;
 	private int lastStatus = -2;
 	private int checkStatus;
+	/** The cloud's answer to the firmware check: version, url and md5 of a newer firmware. */
+	private JsonObject firmware;
 
 	static {
 		fixHelper.fixfunc(new int[] { 34, 35, 36, 37, 38, 39, 40, 41 });
 	}
 
-	private native void checkUpgrade();
+	/**
+	 * Runs off the UI thread: asks the cloud for a firmware newer than the router's.
+	 */
+	private void checkUpgrade() {
+		currentVersion = StoneInfo.getRouterSoft();
+		sendRequest(getString(R.string.cloud_host), StoneInfo.getRouterHard(), currentVersion);
+	}
 
-	private native void sendRequest(String paramString1,
-			String paramString2, String paramString3);
+	private void sendRequest(String paramString1,
+			String paramString2, String paramString3) {
+		checkStatus = -1;
+		try (InputStreamReader in = new InputStreamReader(new URL("http://" + paramString1 + ":"
+				+ getResources().getInteger(R.integer.cloud_http_port) + "/firmware?hard=" + paramString2
+				+ "&soft=" + paramString3).openStream())) {
+			firmware = JsonParser.parseReader(in).getAsJsonObject();
+			checkStatus = firmware.get("result").getAsInt();
+			if (checkStatus == 1)
+				newVersion = firmware.get("version").getAsString();
+		} catch (Exception e) {
+		}
+		handler.sendEmptyMessage(MSG_START);
+	}
 
-	private native void showUpgradeDialog();
+	private void showUpgradeDialog() {
+		upgradeDialog = LoadingDialog.createLoadingDialog(context);
+		upgradeDialog.a(getString(R.string.router_upgrading, newVersion));
+		upgradeDialog.a(true);
+		resultCode = lastStatus = -2;
+		new Thread(new FirmwareDownloadRunnable(this)).start();
+		handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 60000);
+		queryStatus();
+	}
 
-	private native void startDownload();
+	/**
+	 * Runs off the UI thread; queryStatus sees its result in resultCode.
+	 */
+	private void startDownload() {
+		String md5 = firmware.get("md5").getAsString();
+		byte[] md5sum = new byte[md5.length() / 2];
+		for (int i = 0; i < md5sum.length; i++)
+			md5sum[i] = (byte) Integer.parseInt(md5.substring(i * 2, i * 2 + 2), 16);
+		resultCode = HttpUtil.downloadFile(firmware.get("url").getAsString(), md5sum,
+				getExternalFilesDir(null).getPath(), StoneInfo.getRouterHard() + "-" + newVersion + ".bin",
+				true, null) ? 1 : 0;
+	}
 
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new RouterHandler(this);
 
 	@Override
-	protected native void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent);
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	}
 
 	@Override
-	protected native void onCreate(Bundle paramBundle);
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_mgt_router);
+		context = this;
+		titleBar = (Tittle) findViewById(R.id.router_title);
+		titleBar.setTitle(R.string.router_title);
+		wifiLayout = (RelativeLayout) findViewById(R.id.router_wifi);
+		wanLayout = (RelativeLayout) findViewById(R.id.router_wan);
+		resetLayout = (RelativeLayout) findViewById(R.id.router_reset);
+		rebootLayout = (RelativeLayout) findViewById(R.id.router_reboot);
+		upgradeLayout = (RelativeLayout) findViewById(R.id.router_upgrade);
+		updateLayout = (RelativeLayout) findViewById(R.id.router_update);
+		lanLayout = (RelativeLayout) findViewById(R.id.router_lan);
+		dhcpLayout = (RelativeLayout) findViewById(R.id.router_dhcp);
+		dnsLayout = (RelativeLayout) findViewById(R.id.router_dns);
+		RouterClickHandler listener = new RouterClickHandler();
+		wifiLayout.setOnClickListener(listener);
+		wanLayout.setOnClickListener(listener);
+		resetLayout.setOnClickListener(listener);
+		rebootLayout.setOnClickListener(listener);
+		upgradeLayout.setOnClickListener(listener);
+		updateLayout.setOnClickListener(listener);
+		lanLayout.setOnClickListener(listener);
+		dhcpLayout.setOnClickListener(listener);
+		dnsLayout.setOnClickListener(listener);
+		intent = new Intent(context, ServerAdb.class);
+		intent.putExtra("function", "rebootRouter");
+		intent.putExtra("arg", "");
+		intent.putExtra("receiver", new MyResultReceiver(handler));
+	}
 
 	/**
 	 * Delivers its results on the Handler given to the constructor.
@@ -85,8 +167,10 @@ public class MgtRouterActivity extends Activity {
 		}
 
 		@Override
-		protected native void onReceiveResult(int paramInt,
-				Bundle paramBundle);
+		protected void onReceiveResult(int paramInt,
+				Bundle paramBundle) {
+			NetUtils.showToast(context, paramInt == 1 ? R.string.router_reboot_ok : R.string.router_reboot_fail);
+		}
 	}
 
 	/**
@@ -99,9 +183,55 @@ public class MgtRouterActivity extends Activity {
 	private final int MSG_FAIL = 548;
 	private final int MSG_TIMEOUT = 549;
 
-	private native void queryStatus();
+	/**
+	 * Polls for the download's result while the upgrade dialog shows.
+	 */
+	private void queryStatus() {
+		if (resultCode == lastStatus) {
+			handler.sendEmptyMessageDelayed(MSG_PROGRESS, 500);
+		} else {
+			lastStatus = resultCode;
+			handler.sendEmptyMessage(resultCode == 1 ? MSG_DONE : MSG_FAIL);
+		}
+	}
 
-	private native void cancelUpgrade();
+	private void cancelUpgrade() {
+		handler.removeMessages(MSG_PROGRESS);
+		handler.removeMessages(MSG_TIMEOUT);
+		upgradeDialog.a(false);
+	}
+
+	static int access$700(MgtRouterActivity activity) {
+		return activity.checkStatus;
+	}
+
+	static String access$1000(MgtRouterActivity activity) {
+		return activity.upToDateMsg;
+	}
+
+	static void access$1100(MgtRouterActivity activity) {
+		activity.showUpgradeDialog();
+	}
+
+	static void access$1200(MgtRouterActivity activity) {
+		activity.queryStatus();
+	}
+
+	static void access$1300(MgtRouterActivity activity) {
+		activity.cancelUpgrade();
+	}
+
+	static void access$1400(MgtRouterActivity activity) {
+		activity.checkUpgrade();
+	}
+
+	static void access$1500(MgtRouterActivity activity) {
+		activity.startDownload();
+	}
+
+	static Handler access$1600(MgtRouterActivity activity) {
+		return activity.handler;
+	}
 
 	/**
 	 * One listener serves several rows, so onClick must tell the views apart by the view it
@@ -118,11 +248,60 @@ public class MgtRouterActivity extends Activity {
 		}
 
 		@Override
-		public native void onClick(View paramView);
+		public void onClick(View paramView) {
+			switch (paramView.getId()) {
+			case R.id.router_wifi:
+				NetUtils.startActivity(context, MgtWiFiPwdActivity.class, false);
+				break;
+			case R.id.router_wan:
+				NetUtils.startActivity(context, MgtWanModeActivity.class, false);
+				break;
+			case R.id.router_reset:
+				NetUtils.startActivity(context, MgtLoginPwdActivity.class, false);
+				break;
+			case R.id.router_update:
+				NetUtils.startActivity(context, MgtAboutActivity.class, false);
+				break;
+			case R.id.router_reboot:
+				new DialogBuilder(context).a().a(getString(R.string.router_reboot))
+						.b(getString(R.string.router_reboot_ask)).a(this).e();
+				break;
+			case R.id.dialog_confirm: // the reboot dialog's confirm button
+				startService(intent);
+				break;
+			case R.id.router_upgrade:
+				new Thread(new UpgradeCheckRunnable(MgtRouterActivity.this)).start();
+				break;
+			case R.id.router_dns:
+				refreshList();
+				break;
+			case R.id.router_lan:
+				GatewayManager.getInstance(context).a(new LanListCallback(MgtRouterActivity.this));
+				break;
+			case R.id.router_dhcp:
+				new DhcpListTask(MgtRouterActivity.this).execute();
+				break;
+			}
+		}
 
-		private native void refreshList();
+		private void refreshList() {
+			new DnsListTask(this).execute();
+		}
 
-		private native void showRouters(
-				List<ScanEntry> paramList);
+		private void showRouters(
+				List<ScanEntry> paramList) {
+			if (paramList == null) {
+				NetUtils.showToast(context, R.string.router_list_fail);
+				return;
+			}
+			String[] items = new String[paramList.size()];
+			for (int i = 0; i < items.length; i++)
+				items[i] = paramList.get(i).label + "  " + paramList.get(i).address;
+			new AlertDialog.Builder(context).setTitle(R.string.router_dns).setItems(items, null).show();
+		}
+
+		static void access$700(RouterClickHandler handler, List<ScanEntry> list) {
+			handler.showRouters(list);
+		}
 	}
 }

@@ -10,6 +10,8 @@ public class StoneHInfo {
 	private String brand = "";
 	private String uplimit = "";
 	private String downlimit = "";
+	/** 1 when the router blocks the host. */
+	private int block;
 
 	public String getHostname() {
 		return hostname;
@@ -57,5 +59,9 @@ public class StoneHInfo {
 
 	public void setDownlimit(String downlimit) {
 		this.downlimit = downlimit;
+	}
+
+	public int getBlock() {
+		return block;
 	}
 }

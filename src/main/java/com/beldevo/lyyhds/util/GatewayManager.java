@@ -2,10 +2,12 @@ package com.beldevo.lyyhds.util;
 
 import android.content.Context;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 
 import com.ali.fixHelper;
 import com.beldevo.lyyhds.c.RouterListCallback;
 import com.beldevo.lyyhds.common.DeviceRecord;
+import com.beldevo.lyyhds.common.ListenerRegistry;
 
 import java.util.ArrayList;
 
@@ -38,7 +40,14 @@ public class GatewayManager {
 				.append(String.valueOf((int) (ip >> 24 & 0xff))).toString();
 	}
 
-	public native void a(RouterListCallback callback);
+	/**
+	 * Pings the gateway's /24; the callback gets the devices that answer.
+	 */
+	public void a(RouterListCallback callback) {
+		commonDevice = callback;
+		pingTask = new PingTask(this, gatewayIp);
+		pingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
 
 	private GatewayManager(Context context) {
 		this.context = context;
@@ -47,9 +56,13 @@ public class GatewayManager {
 
 	}
 
-	public native void a(ArrayList<DeviceRecord> arrayList);
+	public void a(ArrayList<DeviceRecord> arrayList) {
+		commonDevice.onRouterList(arrayList);
+	}
 
-	public native ArrayList<DeviceRecord> a();
+	public ArrayList<DeviceRecord> a() {
+		return ListenerRegistry.getListeners();
+	}
 
 	public static GatewayManager getInstance(Context context) {
 		if (instance == null)

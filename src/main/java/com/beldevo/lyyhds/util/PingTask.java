@@ -4,9 +4,13 @@ import android.os.AsyncTask;
 
 import com.ali.fixHelper;
 import com.beldevo.lyyhds.common.DeviceRecord;
+import com.beldevo.lyyhds.common.ListenerRegistry;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 public class PingTask extends AsyncTask {
 
@@ -21,9 +25,24 @@ public class PingTask extends AsyncTask {
 		fixHelper.fixfunc(new int[]{1202, 1203, 1204, 1205, 1206, 1207, 1208, 1209, 1210});
 	}
 
-	protected native Void a(Void... params);
+	protected Void a(Void... params) {
+		executor = Executors.newFixedThreadPool(64);
+		for (int i = 1; i < 255; i++)
+			executor.execute(new PingRunnable(a(i), i));
+		executor.shutdown();
+		try {
+			executor.awaitTermination(1, TimeUnit.MINUTES);
+		} catch (InterruptedException e) {
+		}
+		return null;
+	}
 
-	private native String a(int index);
+	/**
+	 * The address with the last number index in the host's /24.
+	 */
+	private String a(int index) {
+		return host.substring(0, host.lastIndexOf('.') + 1) + index;
+	}
 
 	private class PingRunnable implements Runnable {
 
@@ -40,7 +59,21 @@ public class PingTask extends AsyncTask {
 		}
 
 		@Override
-		public native void run();
+		public void run() {
+			try {
+				Process ping = Runtime.getRuntime().exec(access$700(PingTask.this) + host);
+				int exit = ping.waitFor();
+				ping.destroy();
+				if (exit == 0) {
+					DeviceRecord record = new DeviceRecord();
+					record.setIp(host);
+					ArrayList<DeviceRecord> found = new ArrayList<DeviceRecord>();
+					found.add(record);
+					access$1000(PingTask.this, new Object[] { found });
+				}
+			} catch (Exception e) {
+			}
+		}
 	}
 
 	public PingTask(GatewayManager manager, String host) {
@@ -61,22 +94,39 @@ public class PingTask extends AsyncTask {
 	}
 
 	@Override
-	protected native Object doInBackground(Object... params);
+	protected Object doInBackground(Object... params) {
+		return a(new Void[0]);
+	}
 
 	@Override
-	protected native void onProgressUpdate(Object... values);
+	protected void onProgressUpdate(Object... values) {
+		a((ArrayList<DeviceRecord>) values[0]);
+	}
 
 	@Override
-	protected native void onPreExecute();
+	protected void onPreExecute() {
+		ListenerRegistry.clearListeners();
+	}
 
 	@Override
-	protected native void onPostExecute(Object result);
+	protected void onPostExecute(Object result) {
+		a((Void) result);
+	}
 
-	protected native void a(Void result);
+	protected void a(Void result) {
+		ArrayList<DeviceRecord> devices = ListenerRegistry.getListeners();
+		Collections.sort(devices, new ResultComparator());
+		manager.a(devices);
+	}
 
-	protected native void a(ArrayList<DeviceRecord>... devices);
+	protected void a(ArrayList<DeviceRecord>... devices) {
+		for (DeviceRecord device : devices[0])
+			ListenerRegistry.addListener(device);
+	}
 
 	@Override
-	protected native void onCancelled();
+	protected void onCancelled() {
+		executor.shutdownNow();
+	}
 
 }

@@ -17,5 +17,7 @@ class CallbackRunner implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		StoneDetailDialog.DetailClickListener.access$1700(callback);
+	}
 }

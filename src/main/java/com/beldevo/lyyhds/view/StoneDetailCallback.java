@@ -18,9 +18,17 @@ class StoneDetailCallback implements ItemCallback {
 		owner = dialog;
 	}
 
+	/**
+	 * The router's answer: closes the dialog and reports it on the handler.
+	 */
 	@Override
-	public native void onItemSelected(int index);
+	public void onItemSelected(int index) {
+		StoneDetailDialog.access$1600(owner).dismiss();
+		StoneDetailDialog.access$1100(owner).sendEmptyMessage(index);
+	}
 
 	@Override
-	public native void onResult(Object value);
+	public void onResult(Object value) {
+		onItemSelected(value == null ? -1 : 1);
+	}
 }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
+import com.beldevo.lyyhds.common.StoneOp;
 import com.google.gson.Gson;
 import com.beldevo.lyyhds.common.StoneHInfo;
 import com.beldevo.lyyhds.common.StoneQInfo;
@@ -88,9 +90,43 @@ public class StoneDetailDialog {
 		return dialog.dialog;
 	}
 
-	public native StoneDetailDialog a();
+	/**
+	 * Builds the dialog: the host's name, its five values and the check boxes.
+	 */
+	public StoneDetailDialog a() {
+		dialog = new Dialog(context, R.style.progress_dialog);
+		dialog.setContentView(R.layout.dialog_stone_detail);
+		titleView = (TextView) dialog.findViewById(R.id.detail_title);
+		valueView1 = (TextView) dialog.findViewById(R.id.detail_value1);
+		valueView2 = (TextView) dialog.findViewById(R.id.detail_value2);
+		valueView3 = (TextView) dialog.findViewById(R.id.detail_value3);
+		valueView4 = (TextView) dialog.findViewById(R.id.detail_value4);
+		valueView5 = (TextView) dialog.findViewById(R.id.detail_value5);
+		checkBox1 = (CheckBox) dialog.findViewById(R.id.detail_check1);
+		checkBox2 = (CheckBox) dialog.findViewById(R.id.detail_check2);
+		checkBox3 = (CheckBox) dialog.findViewById(R.id.detail_check3);
+		checkBox4 = (CheckBox) dialog.findViewById(R.id.detail_check4);
+		checkBox5 = (CheckBox) dialog.findViewById(R.id.detail_check5);
+		titleView.setText(hostInfo.getHostname());
+		valueView1.setText(hostInfo.getIp());
+		valueView2.setText(hostInfo.getMac());
+		valueView3.setText(hostInfo.getBrand());
+		valueView4.setText(hostInfo.getUplimit());
+		valueView5.setText(hostInfo.getDownlimit());
+		checkBox5.setChecked(hostInfo.getBlock() == 1);
+		questionInfo = new StoneQInfo(hostInfo.getMac(), hostInfo.getHostname(), hostInfo.getIp());
+		DetailClickListener listener = new DetailClickListener();
+		checkBox1.setOnClickListener(listener);
+		checkBox2.setOnClickListener(listener);
+		checkBox3.setOnClickListener(listener);
+		checkBox4.setOnClickListener(listener);
+		checkBox5.setOnClickListener(listener);
+		return this;
+	}
 
-	public native void b();
+	public void b() {
+		dialog.show();
+	}
 
 	class DetailClickListener implements View.OnClickListener {
 		private Gson gson;
@@ -111,12 +147,42 @@ public class StoneDetailDialog {
 			lastInput = "";
 		}
 
+		/**
+		 * Check boxes by their tag: 0 no limit, 1 and 2 a preset limit, 3 a typed limit (the
+		 * edit dialog), 4 block or unblock.
+		 */
 		@Override
-		public native void onClick(View v);
+		public void onClick(View v) {
+			int position = Integer.parseInt((String) v.getTag());
+			if (position == 3) {
+				dialog.dismiss();
+				new StoneEditDialog(context, hostInfo, handler).a().b();
+				return;
+			}
+			String limit = position == 1 ? "128" : position == 2 ? "512" : "0";
+			questionInfo.setUplimit(limit);
+			questionInfo.setDownlimit(limit);
+			a(gson.toJson(questionInfo), position == 4 && !checkBox5.isChecked() ? 5 : position);
+		}
 
-		private native void a(String content, int position);
+		/**
+		 * Sends content off the UI thread for the choice at position (5: unblock).
+		 */
+		private void a(String content, int position) {
+			currentSelected = position;
+			inputText = content;
+			new Thread(new CallbackRunner(this)).start();
+		}
 
-		private native void a(String content);
+		private void a(String content) {
+			String function = currentSelected == 0 ? "deleteRouterQos" : currentSelected < 3 ? "addRouterQos"
+					: currentSelected == 4 ? "addRouterFilter" : "deleteRouterFilter";
+			StoneOp.executeLuaFunc(function, content, callback);
+		}
+
+		static void access$1700(DetailClickListener listener) {
+			listener.a(listener.inputText);
+		}
 
 	}
 

@@ -19,9 +19,17 @@ class StoneEditCallback implements ItemCallback {
 		owner = dialog;
 	}
 
+	/**
+	 * The router's answer: closes the dialog and reports it on the handler.
+	 */
 	@Override
-	public native void onItemSelected(int index);
+	public void onItemSelected(int index) {
+		StoneEditDialog.access$1500(owner).dismiss();
+		StoneEditDialog.access$1200(owner).sendEmptyMessage(index);
+	}
 
 	@Override
-	public native void onResult(Object value);
+	public void onResult(Object value) {
+		onItemSelected(value == null ? -1 : 1);
+	}
 }

@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
 import com.google.gson.Gson;
 import com.beldevo.lyyhds.common.StoneHInfo;
 import com.beldevo.lyyhds.common.StoneQInfo;
@@ -83,9 +85,25 @@ public class StoneEditDialog {
 		return dialog.dialog;
 	}
 
-	public native StoneEditDialog a();
+	/**
+	 * Builds the dialog: the limit's edit field, cancel and confirm.
+	 */
+	public StoneEditDialog a() {
+		dialog = new Dialog(context, R.style.progress_dialog);
+		dialog.setContentView(R.layout.dialog_stone_edit);
+		inputEdit = (EditText) dialog.findViewById(R.id.edit_input);
+		cancelButton = (Button) dialog.findViewById(R.id.edit_cancel);
+		confirmButton = (Button) dialog.findViewById(R.id.edit_confirm);
+		questionInfo = new StoneQInfo(hostInfo.getMac(), hostInfo.getHostname(), hostInfo.getIp());
+		EditClickListener listener = new EditClickListener();
+		cancelButton.setOnClickListener(listener);
+		confirmButton.setOnClickListener(listener);
+		return this;
+	}
 
-	public native void b();
+	public void b() {
+		dialog.show();
+	}
 
 	@SuppressLint("ShowToast")
 	class EditClickListener implements View.OnClickListener {
@@ -107,10 +125,34 @@ public class StoneEditDialog {
 			lastInput = "";
 		}
 
+		/**
+		 * Confirm sends the typed limit, refusing an empty one or one over defaultMaxLength.
+		 */
 		@Override
-		public native void onClick(View v);
+		public void onClick(View v) {
+			if (v == cancelButton) {
+				dialog.dismiss();
+				return;
+			}
+			inputText = inputEdit.getText().toString().trim();
+			if (inputText.length() == 0 || inputText.length() > defaultMaxLength) {
+				Toast.makeText(context, inputText.length() == 0 ? R.string.host_limit_empty
+						: R.string.host_limit_long, Toast.LENGTH_SHORT).show();
+				return;
+			}
+			questionInfo.setUplimit(inputText);
+			questionInfo.setDownlimit(inputText);
+			a(gson.toJson(questionInfo), 3);
+		}
 
-		private native void a(String content, int position);
+		/**
+		 * Sends content off the UI thread as the QoS limit; position is the choice's index, as in
+		 * StoneDetailDialog (3: a typed limit).
+		 */
+		private void a(String content, int position) {
+			selectedIndex = position;
+			new Thread(new EditRunner(StoneEditDialog.this, content)).start();
+		}
 	}
 
 }

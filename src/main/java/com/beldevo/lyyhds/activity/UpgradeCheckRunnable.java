@@ -1,0 +1,14 @@
+package com.beldevo.lyyhds.activity;
+
+class UpgradeCheckRunnable implements Runnable {
+	final MgtRouterActivity owner;
+
+	UpgradeCheckRunnable(MgtRouterActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		MgtRouterActivity.access$1400(owner);
+	}
+}
