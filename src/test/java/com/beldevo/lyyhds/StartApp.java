@@ -9,8 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beldevo.lyyhds.activity.LoginDialogActivity;
 import com.beldevo.lyyhds.activity.MainActivity;
 
 import org.junit.Test;
@@ -37,6 +39,14 @@ public class StartApp {
 		Phone.setUp();
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		Activity shown = settle(main.get());
+		if (shown instanceof LoginDialogActivity) { // the first start on this WiFi asks for the admin password
+			show(shown, "login");
+			System.out.println("typing admin123, OK");
+			((EditText) shown.findViewById(R.id.login_pwd)).setText("admin123");
+			shown.findViewById(R.id.login_ok).performClick();
+			shadowOf(main.get()).getNextStartedActivity();
+			shown = settle(main.get());
+		}
 		show(shown, "start");
 	}
 

@@ -5,23 +5,42 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.R;
 import com.beldevo.lyyhds.common.ConfigHelper;
+import com.beldevo.lyyhds.common.NetUtils;
+import com.beldevo.lyyhds.common.StoneInfo;
+import com.beldevo.lyyhds.service.ServerAdb;
 import com.beldevo.lyyhds.util.AnimationFactory;
+import com.beldevo.lyyhds.util.CrashHandler;
+import com.beldevo.lyyhds.util.CustomShareBoard;
+import com.beldevo.lyyhds.util.MainGetUpdate;
+import com.beldevo.lyyhds.util.MainSetShare;
+import com.beldevo.lyyhds.util.ShareItem;
 import com.beldevo.lyyhds.view.CategoryPopup;
+import com.google.zxing.Result;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.api.share.f;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 
 /**
@@ -84,7 +103,13 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 				939, 940, 941, 942 });
 	}
 	
-	private native BigDecimal toDecimal(double paramDouble);
+	private BigDecimal toDecimal(double paramDouble) {
+		return new BigDecimal(paramDouble).setScale(2, BigDecimal.ROUND_HALF_UP);
+	}
+
+	static void access$200(MainActivity activity) {
+		activity.updateStatus();
+	}
 
 	// Shows one of the two layouts and hides the other, animating both
 	public static void switchLayouts(boolean paramBoolean) {
@@ -104,20 +129,61 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		}
 	}
 
-	public native void startCheck();
+	public void startCheck() {
+		if (checking)
+			return;
+		checking = true;
+		checkThread = new CheckThread();
+		checkThread.start();
+	}
 	
 	@Override
-	public native void onResponse(BaseResponse response);
+	public void onResponse(BaseResponse response) {
+		NetUtils.showToast(this, getResources().getStringArray(R.array.main_weibo_results)[response.errCode]);
+	}
 
-	public native void showShareMenu();
+	public void showShareMenu() {
+		new CustomShareBoard(this, shareService, (f) weiboShare).showAtLocation(menuLayout, Gravity.BOTTOM, 0, 0);
+	}
 	
-	public native void hideShareMenu();
+	public void hideShareMenu() {
+		if (loadingDialog != null)
+			loadingDialog.dismiss();
+	}
 	
 	@Override
-	protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || data == null)
+			return;
+		String path = NetUtils.getPathFromUri(this, data.getData());
+		if (requestCode == 1) { // camera: only a thumbnail comes back
+			File file = new File(getCacheDir(), "qr.png");
+			try (FileOutputStream out = new FileOutputStream(file)) {
+				((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.PNG, 100, out);
+			} catch (IOException e) {
+			}
+			path = file.getPath();
+		}
+		Result result = path == null ? null : NetUtils.decodeQrCode(path);
+		NetUtils.showCenterToast(this, result == null ? getString(R.string.main_qr_none) : result.getText());
+	}
 
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		context = this;
+		initViews();
+		registerReceivers();
+		CrashHandler.getInstance().a(this);
+		new MainSetShare(this, shareService);
+		weiboShare = WeiboShareSDK.createWeiboAPI(this, getString(R.string.main_weibo_key));
+		weiboShare.registerApp();
+		startService(new Intent(this, ServerAdb.class));
+		new MainGetUpdate(this, uiHandler);
+		startCheck();
+	}
 
 	private class CheckThread extends Thread {
 		static {
@@ -125,23 +191,74 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		}
 
 		@Override
-		public native void run();
+		public void run() {
+			if (NetUtils.isWifiConnected(context))
+				NetUtils.ensureRouterSupport(context, true, false);
+			uiHandler.sendEmptyMessage(0);
+			checking = false;
+		}
 	}
 
-	private native void initViews();
+	private void initViews() {
+		primaryLayout = (RelativeLayout) findViewById(R.id.main_primary);
+		secondaryLayout = (RelativeLayout) findViewById(R.id.main_secondary);
+		menuLayout = (RelativeLayout) findViewById(R.id.main_menu);
+		statusText = (TextView) findViewById(R.id.main_ssid);
+		detailText = (TextView) findViewById(R.id.main_ip);
+		infoText = (TextView) findViewById(R.id.main_model);
+		hintText = (TextView) findViewById(R.id.main_hint);
+		MainClickListener listener = new MainClickListener();
+		primaryLayout.setOnClickListener(listener);
+		secondaryLayout.setOnClickListener(listener);
+		menuLayout.setOnClickListener(listener);
+		switchLayouts(false);
+	}
 
-	private native void registerReceivers();
+	private void registerReceivers() {
+		exitReceiver = new ExitReceiver();
+		if (Build.VERSION.SDK_INT >= 33)
+			registerReceiver(exitReceiver, new IntentFilter("login"), RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(exitReceiver, new IntentFilter("login"));
+	}
 
-	private native void startTimer();
+	private void startTimer() {
+		uiHandler.postDelayed(refreshTask, 3000);
+	}
 	
-	private native void stopTimer();
+	private void stopTimer() {
+		uiHandler.removeCallbacks(refreshTask);
+	}
 	
-	private native void showDialog();
+	private void showDialog() {
+		if (loadingDialog == null) {
+			loadingDialog = new CategoryPopup(this, getResources().getDisplayMetrics().widthPixels / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
+			loadingDialog.a(new ShareItem(this, getString(R.string.main_share), android.R.drawable.ic_menu_share));
+			loadingDialog.a(new ShareItem(this, getString(R.string.main_scan), android.R.drawable.ic_menu_camera));
+			loadingDialog.a(new ShareItem(this, getString(R.string.main_about), android.R.drawable.ic_menu_info_details));
+			loadingDialog.a(new MenuSelectListener(this));
+		}
+		loadingDialog.a(menuLayout);
+	}
 
-	private native void updateStatus();
+	private void updateStatus() {
+		boolean wifi = NetUtils.isWifiConnected(context);
+		if (wifi && StoneInfo.getRouterIsSupport()) {
+			statusText.setText(StoneInfo.getRouterSSID());
+			detailText.setText(getString(R.string.main_ip, StoneInfo.getRouterIp()));
+			infoText.setText(getString(R.string.main_model, StoneInfo.getRouterHard()));
+		} else
+			hintText.setText(wifi ? R.string.main_hint_login : R.string.main_hint_wifi);
+		if (switched != (wifi && StoneInfo.getRouterIsSupport()))
+			switchLayouts(!switched);
+	}
 	
 	@Override
-	protected native void onDestroy();
+	protected void onDestroy() {
+		unregisterReceiver(exitReceiver);
+		stopService(new Intent(this, ServerAdb.class));
+		super.onDestroy();
+	}
 
 	class MainClickListener implements View.OnClickListener {
 		static {
@@ -152,20 +269,45 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		}
 
 		@Override
-		public native void onClick(View arg2);
+		public void onClick(View arg2) {
+			if (arg2 == primaryLayout)
+				NetUtils.startActivity(context, MgtRouterActivity.class, false);
+			else if (arg2 == secondaryLayout)
+				startCheck();
+			else
+				showDialog();
+		}
 	}
 
 	@Override
-	public native boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent);
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+		if (paramInt != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(paramInt, paramKeyEvent);
+		if (System.currentTimeMillis() - lastPressTime < 2000)
+			finish();
+		else
+			NetUtils.showToast(this, R.string.main_exit);
+		lastPressTime = System.currentTimeMillis();
+		return true;
+	}
 
 	@Override
-	protected native void onNewIntent(Intent paramIntent);
+	protected void onNewIntent(Intent paramIntent) {
+		super.onNewIntent(paramIntent);
+		weiboShare.handleWeiboResponse(paramIntent, this);
+	}
 
 	@Override
-	protected native void onPause();
+	protected void onPause() {
+		super.onPause();
+		stopTimer();
+	}
 
 	@Override
-	protected native void onResume();
+	protected void onResume() {
+		super.onResume();
+		startTimer();
+	}
 
 	public class ExitReceiver extends BroadcastReceiver 
 	{
@@ -174,7 +316,9 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		}
 
 		@Override
-		public native void onReceive(Context paramContext, Intent paramIntent);
+		public void onReceive(Context paramContext, Intent paramIntent) {
+			updateStatus();
+		}
 		
 	}
 
@@ -190,11 +334,16 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 
 		}
 
-		public native Object getValue();
+		public Object getValue() {
+			return value;
+		}
 
 	}
 
 	@Override
-	protected native void onStop();
+	protected void onStop() {
+		super.onStop();
+		hideShareMenu();
+	}
 
 }

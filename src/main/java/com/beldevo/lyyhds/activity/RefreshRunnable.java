@@ -9,5 +9,7 @@ class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		owner.uiHandler.sendEmptyMessage(0);
+		owner.uiHandler.postDelayed(this, 3000);
 	}
 }

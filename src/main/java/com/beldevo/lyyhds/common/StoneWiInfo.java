@@ -38,7 +38,9 @@ public class StoneWiInfo {
 		return wifistatus;
 	}
 
-	public native String oldWifiPwd();
+	public String oldWifiPwd() {
+		return wifipwd;
+	}
 
 	public void setBesee(int besee) {
 		this.besee = besee;

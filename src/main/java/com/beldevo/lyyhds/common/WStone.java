@@ -3,6 +3,7 @@ package com.beldevo.lyyhds.common;
 import android.content.Context;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.db.RouterDbOpenHelper;
 
 public class WStone {
     private int _id;
@@ -56,13 +57,27 @@ public class WStone {
         this._id = _id;
     }
 
-    public native int isNeedToInitWifi(Context context);
+    public int isNeedToInitWifi(Context context) {
+        wifiSSID = getWifiName(context);
+        if (wifiSSID.equals(StoneInfo.getRouterSSID()))
+            return 0;
+        new RouterDbOpenHelper(context).load(wifiSSID);
+        return 1;
+    }
 
-    public native String getCurrentWifiSSID(Context context);
+    public String getCurrentWifiSSID(Context context) {
+        return getWifiName(context);
+    }
 
-    private native String getWifiName(Context context);
+    private String getWifiName(Context context) {
+        return NetUtils.getWifiSsid(context).replace("\"", "");
+    }
 
-	public native boolean isWifiConnect();
+	public boolean isWifiConnect() {
+		return isWifiConnect;
+	}
 
-	public native void setWifiConnect(boolean isWifiConnect);
+	public void setWifiConnect(boolean isWifiConnect) {
+		this.isWifiConnect = isWifiConnect;
+	}
 }

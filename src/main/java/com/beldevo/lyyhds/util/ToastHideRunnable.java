@@ -8,5 +8,7 @@ class ToastHideRunnable implements Runnable {
 	}
 
 	@Override
-	public native void run();
+	public void run() {
+		ToastUtil.access$700().cancel();
+	}
 }

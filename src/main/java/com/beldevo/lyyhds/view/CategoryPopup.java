@@ -3,6 +3,7 @@ package com.beldevo.lyyhds.view;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -71,21 +72,38 @@ public class CategoryPopup extends PopupWindow {
 		return popup.listener;
 	}
 
-	private native void a();
+	private void a() {
+		listView = (ListView) getContentView().findViewById(R.id.popup_list);
+		listView.setOnItemClickListener(new PopupItemClickListener(this));
+	}
 
 	static ArrayList access$1000(CategoryPopup popup) {
 		return popup.items;
 	}
 
-	private native void b();
+	private void b() {
+		hasData = false;
+		listView.setAdapter(new PopupListAdapter(this));
+	}
 
 	static Context access$1100(CategoryPopup popup) {
 		return popup.context;
 	}
 
-	public native void a(View anchor);
+	public void a(View anchor) {
+		anchor.getLocationOnScreen(location);
+		bounds.set(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
+		if (hasData)
+			b();
+		showAtLocation(anchor, Gravity.TOP | Gravity.RIGHT, screenWidth - bounds.right, bounds.bottom);
+	}
 
-	public native void a(ShareItem item);
+	public void a(ShareItem item) {
+		items.add(item);
+		hasData = true;
+	}
 
-	public native void a(ItemSelectListener listener);
+	public void a(ItemSelectListener listener) {
+		this.listener = listener;
+	}
 }

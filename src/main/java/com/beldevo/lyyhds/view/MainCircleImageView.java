@@ -3,14 +3,15 @@ package com.beldevo.lyyhds.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
 
 /**
- * Image view whose drawing is done in the native onDraw; the Java side only builds the paint it
- * uses.
+ * Image view that draws its image clipped to a circle.
  */
 public class MainCircleImageView extends ImageView {
 
@@ -37,5 +38,13 @@ public class MainCircleImageView extends ImageView {
 	}
 
 	@Override
-	protected native void onDraw(Canvas canvas);
+	protected void onDraw(Canvas canvas) {
+		int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+		canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+		canvas.saveLayer(0, 0, getWidth(), getHeight(), paint);
+		paint.setXfermode(null);
+		super.onDraw(canvas);
+		canvas.restoreToCount(layer);
+	}
 }

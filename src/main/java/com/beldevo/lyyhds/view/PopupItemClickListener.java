@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.util.ShareItem;
 
 /**
  * Forwards list clicks to the owner's listener, which may be null until a(ItemSelectListener) is
@@ -22,7 +23,10 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public native void onItemClick(AdapterView<?> parent, View view,
-			int position, long id);
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		if (CategoryPopup.access$700(owner) != null)
+			CategoryPopup.access$700(owner).onItemSelected((ShareItem) CategoryPopup.access$1000(owner).get(position), position);
+	}
 
 }

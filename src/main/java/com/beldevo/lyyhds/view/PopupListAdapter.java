@@ -3,8 +3,10 @@ package com.beldevo.lyyhds.view;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.ali.fixHelper;
+import com.beldevo.lyyhds.util.ShareItem;
 
 /**
  * Adapter over the owner's items list, read through access$1000, so changes to that list show up
@@ -24,20 +26,34 @@ class PopupListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public native int getCount();
+	public int getCount() {
+		return CategoryPopup.access$1000(owner).size();
+	}
 
 	/**
 	 * 获得具体Item数据
 	 */
 	@Override
-	public native Object getItem(int position);
+	public Object getItem(int position) {
+		return CategoryPopup.access$1000(owner).get(position);
+	}
 
 	@Override
-	public native long getItemId(int position);
+	public long getItemId(int position) {
+		return position;
+	}
 
 	/**
 	 * 按布局设置数据
 	 */
 	@Override
-	public native View getView(int position, View convertView, ViewGroup parent);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		TextView text = convertView != null ? (TextView) convertView : new TextView(CategoryPopup.access$1100(owner));
+		ShareItem item = (ShareItem) getItem(position);
+		text.setText(item.label);
+		text.setPadding(16, 16, 16, 16);
+		text.setCompoundDrawablePadding(8);
+		text.setCompoundDrawablesWithIntrinsicBounds(item.icon, null, null, null);
+		return text;
+	}
 }
