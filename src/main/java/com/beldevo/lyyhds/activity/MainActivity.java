@@ -243,14 +243,15 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 
 	private void updateStatus() {
 		boolean wifi = NetUtils.isWifiConnected(context);
-		if (wifi && StoneInfo.getRouterIsSupport()) {
+		boolean supported = wifi && StoneInfo.getRouterIsSupport();
+		if (supported) {
 			statusText.setText(StoneInfo.getRouterSSID());
 			detailText.setText(getString(R.string.main_ip, StoneInfo.getRouterIp()));
 			infoText.setText(getString(R.string.main_model, StoneInfo.getRouterHard()));
 		} else
 			hintText.setText(wifi ? R.string.main_hint_login : R.string.main_hint_wifi);
-		if (switched != (wifi && StoneInfo.getRouterIsSupport()))
-			switchLayouts(!switched);
+		if (switched != supported)
+			switchLayouts(supported);
 	}
 	
 	@Override
