@@ -11,6 +11,7 @@ import com.beldevo.lyyhds.common.NetworkCheckConfig;
 import com.beldevo.lyyhds.common.StoneInfo;
 import com.beldevo.lyyhds.common.StoneOp;
 import com.beldevo.lyyhds.db.RouterDbOpenHelper;
+import com.beldevo.lyyhds.util.FileMd5;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouterLoginTest {
@@ -42,6 +45,13 @@ public class RouterLoginTest {
 	public void wrongPasswordOrNoUserIsRefused() {
 		assertEquals("13", StoneOp.stone_getRouterInfo(context, "admin", "wrong", "127.0.0.1"));
 		assertEquals("12", StoneOp.stone_getRouterInfo(context, "", "admin123", "127.0.0.1"));
+	}
+
+	@Test
+	public void md5OfADownloadKeepsItsLeadingZero() throws Exception {
+		File file = new File(context.getCacheDir(), "script");
+		Files.write(file.toPath(), "feedback 16".getBytes(StandardCharsets.UTF_8));
+		assertEquals("0d7b25eb610a091d35e6c23f27e32c7e", FileMd5.computeMd5(file));
 	}
 
 	@Test

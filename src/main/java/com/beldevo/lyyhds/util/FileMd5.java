@@ -29,8 +29,7 @@ public class FileMd5 {
 					.map(FileChannel.MapMode.READ_ONLY, 0L, file.length());
 			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(buffer);
-			result = new BigInteger(1, digest.digest())
-					.toString(16);
+			result = String.format("%032x", new BigInteger(1, digest.digest()));
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = null;
