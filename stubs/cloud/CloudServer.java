@@ -103,8 +103,9 @@ public class CloudServer {
 			String newest = settings.getProperty("firmware." + hard, "");
 			if (!newest.isEmpty() && compare(newest, query.get("soft")) > 0) {
 				String file = hard + "-" + newest + ".bin";
+				byte[] data = read(resource("files/" + file));
 				body = ("{\"result\":1,\"version\":\"" + newest + "\",\"url\":\"" + url("/files/" + file)
-						+ "\",\"md5\":\"" + hex(md5(read(resource("files/" + file)))) + "\"}").getBytes(StandardCharsets.UTF_8);
+						+ "\",\"md5\":\"" + (data == null ? "" : hex(md5(data))) + "\"}").getBytes(StandardCharsets.UTF_8);
 			} else {
 				body = "{\"result\":0}".getBytes(StandardCharsets.UTF_8);
 			}

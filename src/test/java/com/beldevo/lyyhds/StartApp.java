@@ -50,12 +50,13 @@ public class StartApp {
 		show(shown, "start");
 	}
 
-	/** Lets the app's background work finish; returns the activity on top (a started one, if any). */
+	/** Waits until the app shows the router or starts a screen; returns the activity on top. */
 	static Activity settle(Activity activity) throws InterruptedException {
-		for (int i = 0; i < 40; i++) {
+		for (int i = 0; i < 300 && !MainActivity.switched && shadowOf(activity).peekNextStartedActivity() == null; i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(activity).peekNextStartedActivity();
 		if (next == null)
 			return activity;

@@ -17,48 +17,24 @@ public class StoneHInfo {
 		return hostname;
 	}
 
-	public void setHostname(String hostname) {
-		this.hostname = hostname;
-	}
-
 	public String getIp() {
 		return ip;
-	}
-
-	public void setIp(String ip) {
-		this.ip = ip;
 	}
 
 	public String getMac() {
 		return mac;
 	}
 
-	public void setMac(String mac) {
-		this.mac = mac;
-	}
-
 	public String getBrand() {
 		return brand;
-	}
-
-	public void setBrand(String brand) {
-		this.brand = brand;
 	}
 
 	public String getUplimit() {
 		return uplimit;
 	}
 
-	public void setUplimit(String uplimit) {
-		this.uplimit = uplimit;
-	}
-
 	public String getDownlimit() {
 		return downlimit;
-	}
-
-	public void setDownlimit(String downlimit) {
-		this.downlimit = downlimit;
 	}
 
 	public int getBlock() {

@@ -5,7 +5,6 @@ package com.beldevo.lyyhds.common;
  * account and the static addresses.
  */
 public class StoneWaInfo {
-	private int result;
 	private String mode = "";
 	private String user = "";
 	private String pwd = "";
@@ -14,14 +13,6 @@ public class StoneWaInfo {
 	private String gateway = "";
 	private String dns1 = "";
 	private String dns2 = "";
-
-	public int getResult() {
-		return result;
-	}
-
-	public void setResult(int result) {
-		this.result = result;
-	}
 
 	public String getMode() {
 		return mode;

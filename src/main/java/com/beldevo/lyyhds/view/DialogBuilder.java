@@ -67,7 +67,8 @@ public class DialogBuilder {
 		return this;
 	}
 
-	public DialogBuilder a(View.OnClickListener clickListener) {
+	public DialogBuilder a(
+			View.OnClickListener clickListener) {
 		confirmButton.setOnClickListener(new PositiveClickListener(this, clickListener));
 		return this;
 	}
@@ -85,7 +86,8 @@ public class DialogBuilder {
 		return this;
 	}
 
-	public DialogBuilder b(View.OnClickListener clickListener) {
+	public DialogBuilder b(
+			View.OnClickListener clickListener) {
 		cancelButton.setOnClickListener(new NegativeClickListener(this, clickListener));
 		return this;
 	}
@@ -107,7 +109,8 @@ public class DialogBuilder {
 	/**
 	 * Shows the third button, which closes the dialog and then tells clickListener.
 	 */
-	public DialogBuilder c(View.OnClickListener clickListener) {
+	public DialogBuilder c(
+			View.OnClickListener clickListener) {
 		extraButton.setVisibility(View.VISIBLE);
 		extraButton.setOnClickListener(new DismissClickListener(this, clickListener));
 		return this;

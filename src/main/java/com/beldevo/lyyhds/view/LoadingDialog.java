@@ -45,7 +45,7 @@ public class LoadingDialog extends Dialog {
 		instance = new LoadingDialog(context, R.style.CustomProgressDialog);
 		instance.setContentView(R.layout.view_cus_progress);
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
-		// Touches outside the dialog do not dismiss it; back presses go to the native
+		// Touches outside the dialog do not dismiss it; back presses go to
 		// onBackPressed.
 		instance.setCanceledOnTouchOutside(false);
 		return instance;

@@ -117,12 +117,11 @@ public class MgtRouterActivityTest {
 		assertFalse(upgrade.isShowing());
 		assertTrue(new File(activity.getExternalFilesDir(null), "HR100-1.0.3.bin").exists());
 
-		// the cloud goes away after answering the check: the download fails
+		// the cloud names a firmware file that it doesn't have: the download fails
+		CloudServer.settings.setProperty("firmware.HR100", "1.0.4");
 		click(R.id.router_upgrade);
-		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++)
-			Thread.sleep(20);
-		CloudServer.stop();
 		waitFor(() -> toast("升级失败"));
+		CloudServer.stop();
 		click(R.id.router_upgrade);
 		waitFor(() -> toast("检查失败"));
 	}
