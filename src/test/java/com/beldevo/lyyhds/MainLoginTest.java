@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.beldevo.lyyhds.a.StoneL;
 import com.beldevo.lyyhds.activity.LoginDialogActivity;
 import com.beldevo.lyyhds.activity.MainActivity;
+import com.beldevo.lyyhds.activity.MgtRouterActivity;
 import com.beldevo.lyyhds.common.NetUtils;
 import com.beldevo.lyyhds.common.NetworkCheckConfig;
 import com.beldevo.lyyhds.common.StoneInfo;
@@ -171,6 +172,8 @@ public class MainLoginTest {
 		assertEquals("IP：127.0.0.1", text(main, R.id.main_ip));
 		assertEquals("型号：HR100", text(main, R.id.main_model));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.main_primary).getVisibility());
+		main.findViewById(R.id.main_primary).performClick(); // the router panel opens the router screen
+		assertEquals(MgtRouterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static String text(Activity activity, int id) {
