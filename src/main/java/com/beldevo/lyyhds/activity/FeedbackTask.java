@@ -24,8 +24,7 @@ class FeedbackTask extends AsyncTask<String, Void, Boolean> implements InputDial
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		return HttpUtil.postMessage("http://" + owner.getString(R.string.cloud_host) + ":"
-				+ owner.getResources().getInteger(R.integer.cloud_http_port) + "/msg", params[0]);
+		return HttpUtil.postMessage(HttpUtil.cloudUrl(owner, "/msg"), params[0]);
 	}
 
 	@Override

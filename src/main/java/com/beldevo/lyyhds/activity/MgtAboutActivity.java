@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ali.fixHelper;
 import com.beldevo.lyyhds.R;
 import com.beldevo.lyyhds.common.NetUtils;
+import com.beldevo.lyyhds.util.HttpUtil;
 import com.beldevo.lyyhds.view.Tittle;
 
 /**
@@ -38,8 +39,7 @@ public class MgtAboutActivity extends Activity {
 	 */
 	private SpannableString makeLinkText() {
 		SpannableString text = new SpannableString(getString(R.string.about_copyright));
-		text.setSpan(new URLSpan("http://" + getString(R.string.cloud_host) + ":"
-				+ getResources().getInteger(R.integer.cloud_http_port) + "/"), 0, text.length(), 0);
+		text.setSpan(new URLSpan(HttpUtil.cloudUrl(this, "/")), 0, text.length(), 0);
 		return text;
 	}
 	

@@ -16,6 +16,7 @@ import com.beldevo.lyyhds.R;
 import com.beldevo.lyyhds.common.NetUtils;
 import com.beldevo.lyyhds.common.ScanEntry;
 import com.beldevo.lyyhds.common.StoneInfo;
+import com.beldevo.lyyhds.e.ByteUtils;
 import com.beldevo.lyyhds.service.ServerAdb;
 import com.beldevo.lyyhds.util.GatewayManager;
 import com.beldevo.lyyhds.util.HttpUtil;
@@ -104,9 +105,7 @@ public class MgtRouterActivity extends Activity {
 	 */
 	private void startDownload() {
 		String md5 = firmware.get("md5").getAsString();
-		byte[] md5sum = new byte[md5.length() / 2];
-		for (int i = 0; i < md5sum.length; i++)
-			md5sum[i] = (byte) Integer.parseInt(md5.substring(i * 2, i * 2 + 2), 16);
+		byte[] md5sum = ByteUtils.fromHex(md5);
 		resultCode = HttpUtil.downloadFile(firmware.get("url").getAsString(), md5sum,
 				getExternalFilesDir(null).getPath(), StoneInfo.getRouterHard() + "-" + newVersion + ".bin",
 				true, null) ? 1 : 0;

@@ -13,6 +13,13 @@ public class ByteUtils {
 		return NetUtils.getWifiMac(context).replace("-", "");
 	}
 
+	public static byte[] fromHex(String hex) {
+		byte[] bytes = new byte[hex.length() / 2];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+		return bytes;
+	}
+
 	public static String toHex(byte[] bytes) {
 		StringBuilder sb = new StringBuilder();
 		for (byte b : bytes)

@@ -3,7 +3,6 @@ package com.beldevo.lyyhds.util;
 import android.content.Context;
 
 import com.ali.fixHelper;
-import com.beldevo.lyyhds.R;
 
 import java.io.StringWriter;
 
@@ -26,7 +25,6 @@ class CrashLogThread extends Thread
 	@Override
 	public void run() {
 		Context context = CrashHandler.access$700(crashHandler);
-		HttpUtil.postMessage("http://" + context.getString(R.string.cloud_host) + ":"
-				+ context.getResources().getInteger(R.integer.cloud_http_port) + "/msg", writer.toString());
+		HttpUtil.postMessage(HttpUtil.cloudUrl(context, "/msg"), writer.toString());
 	}
 }

@@ -1,6 +1,9 @@
 package com.beldevo.lyyhds.util;
 
+import android.content.Context;
 import android.util.Log;
+
+import com.beldevo.lyyhds.R;
 
 import com.beldevo.lyyhds.e.ByteUtils;
 
@@ -20,6 +23,12 @@ import java.net.URLEncoder;
 public class HttpUtil {
 	public interface DownloadCallback {
 		void onDownloaded();
+	}
+
+	/** The address of path on the cloud server that the app's settings name. */
+	public static String cloudUrl(Context context, String path) {
+		return "http://" + context.getString(R.string.cloud_host) + ":"
+				+ context.getResources().getInteger(R.integer.cloud_http_port) + path;
 	}
 
 	// 发送数据

@@ -12,6 +12,7 @@ import com.beldevo.lyyhds.R;
 import com.beldevo.lyyhds.activity.MgtAboutActivity;
 import com.beldevo.lyyhds.common.ConfigHelper;
 import com.beldevo.lyyhds.common.NetUtils;
+import com.beldevo.lyyhds.e.ByteUtils;
 import com.beldevo.lyyhds.view.DialogBuilder;
 
 import org.json.JSONObject;
@@ -154,10 +155,7 @@ public class MainGetUpdate {
 	 * Off the UI thread: downloads the file at entryIp as fileName, checking its MD5.
 	 */
 	private void a(String entryIp) {
-		byte[] sum = new byte[16];
-		for (int i = 0; i < sum.length; i++)
-			sum[i] = (byte) Integer.parseInt(md5.substring(2 * i, 2 * i + 2), 16);
-		boolean done = HttpUtil.downloadFile(entryIp, sum, context.getExternalFilesDir(null).getPath(), fileName, true, null);
+		boolean done = HttpUtil.downloadFile(entryIp, ByteUtils.fromHex(md5), context.getExternalFilesDir(null).getPath(), fileName, true, null);
 		handler.post(new UpdateResultRunnable(this, done ? 1 : -1, null));
 	}
 }

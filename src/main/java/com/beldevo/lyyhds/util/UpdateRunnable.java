@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ali.fixHelper;
-import com.beldevo.lyyhds.R;
 
 import java.io.IOException;
 import java.net.URL;
@@ -29,8 +28,7 @@ class UpdateRunnable implements Runnable {
 	public void run() {
 		Context context = MainGetUpdate.access$700(updateGetter);
 		try {
-			Scanner in = new Scanner(new URL("http://" + context.getString(R.string.cloud_host) + ":"
-					+ context.getResources().getInteger(R.integer.cloud_http_port) + "/update").openStream(), "UTF-8");
+			Scanner in = new Scanner(new URL(HttpUtil.cloudUrl(context, "/update")).openStream(), "UTF-8");
 			Bundle data = new Bundle();
 			data.putString("json", in.useDelimiter("\\A").next());
 			in.close();
