@@ -65,19 +65,18 @@ public class StoneL {
 
 	/**
 	 * Login: the router answers its model and a new session token for the right user and password.
-	 * Its result is a string, as StoneOp parses it from a map.
 	 */
 	public static synchronized String stone_L_a(Context context, String user, String pswd, String ip, String fileName) {
 		if (!state.getProperty("ip").equals(ip))
-			return "{\"result\":\"2\"}";
+			return "{\"result\":2}";
 		if (!state.getProperty("user").equals(user) || !state.getProperty("pwd").equals(pswd))
-			return "{\"result\":\"1\"}";
+			return "{\"result\":1}";
 		cookie = UUID.randomUUID().toString();
 		sessionPwd = pswd;
 		script = null;
 		inited = false;
 		JsonObject o = new JsonObject();
-		o.addProperty("result", "0");
+		o.addProperty("result", 0);
 		o.addProperty("soft", state.getProperty("soft"));
 		o.addProperty("hard", state.getProperty("hard"));
 		o.addProperty("cookie", cookie);
@@ -100,8 +99,10 @@ public class StoneL {
 		return sessionPwd != null && sessionPwd.equals(state.getProperty("pwd")) ? 0 : 1;
 	}
 
-	/** Runs one function of the loaded script with its JSON arguments. */
+	/** Runs one function of the loaded script with its JSON arguments; a router that is "down" answers nothing. */
 	public static synchronized String stone_L_c(String function, String args) {
+		if (Boolean.parseBoolean(state.getProperty("down")))
+			return "";
 		if (script == null)
 			return "{\"result\":-1}";
 		JsonObject a = parse(args);

@@ -48,6 +48,12 @@ public class RouterLoginTest {
 	}
 
 	@Test
+	public void passwordWithAQuoteOrBackslashLogsIn() {
+		StoneL.state.setProperty("pwd", "ad\"min\\1");
+		assertEquals("0", StoneOp.stone_getRouterInfo(context, "admin", "ad\"min\\1", "127.0.0.1"));
+	}
+
+	@Test
 	public void md5OfADownloadKeepsItsLeadingZero() throws Exception {
 		File file = new File(context.getCacheDir(), "script");
 		Files.write(file.toPath(), "feedback 16".getBytes(StandardCharsets.UTF_8));

@@ -10,8 +10,7 @@ public class DeviceScanner {
 
 	/**
 	 * Blocks until the scan callback fires. Returns null on parse failure and also when the result
-	 * is JSON null. An interrupt stops the wait early and the method then reads whatever result is
-	 * present.
+	 * is JSON null. An interrupt stops the wait early: the flag is restored and null returned.
 	 */
 	public List<ScanEntry> getEntries() {
 		
@@ -23,6 +22,8 @@ public class DeviceScanner {
 		try {
 			latch.await();
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return entries;
 		}
 		
 		try {

@@ -180,6 +180,7 @@ public class NetUtils {
 			String ping = "ping -c 2 -W 5 " + "www.baidu.com";
 			Process process = runtime.exec(ping);						
 			int exitValue = process.waitFor();
+			process.destroy();
 			if (0 == exitValue){
 				pingWorked = true;
 			} else {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.beldevo.lyyhds.a.StoneL;
 import com.beldevo.lyyhds.a.StoneW;
 import com.beldevo.lyyhds.c.ItemCallback;
@@ -51,8 +52,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try {
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-			} catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+			} catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -64,8 +65,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try {
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-			} catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+			} catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -77,8 +78,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try {
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-			} catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+			} catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -90,8 +91,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try {
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-			} catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+			} catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -102,7 +103,9 @@ public class StoneOp {
             Method m = c.getDeclaredMethod(functions,String.class);
             int i =(Integer)m.invoke(c,arg);
             if(callback!=null)callback.onItemSelected(i);
-        }catch (Exception e){}
+        }catch (Exception e){
+            if(callback!=null)callback.onItemSelected(-1);
+        }
     }
 
     public static synchronized void executeLuaGetFunc(String functions,ItemCallback callback){
@@ -111,7 +114,9 @@ public class StoneOp {
             Method m = c.getDeclaredMethod(functions);
             Object i =m.invoke(c);
             if(callback!=null)callback.onResult(i);
-        }catch (Exception e){}
+        }catch (Exception e){
+            if(callback!=null)callback.onResult(null);
+        }
     }
 
     public static synchronized StoneHInfo[] getRouter5gMacFilterHostsInfo() {
@@ -122,8 +127,8 @@ public class StoneOp {
 		        ResultInfo resultInfo = null;
 		        try {
 		        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+		        	stoneHInfos = resultInfo.getList();
 				} catch (Exception e) {	}
-		        stoneHInfos = resultInfo.getList();
 	        }
         }
         return stoneHInfos;
@@ -145,8 +150,8 @@ public class StoneOp {
 		        ResultInfo resultInfo = null;
 		        try{
 		        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+		        	stoneHInfos = resultInfo.getList();
 		        }catch (Exception e) {	}
-		        stoneHInfos = resultInfo.getList();
     		}
         }
         return stoneHInfos;
@@ -160,8 +165,8 @@ public class StoneOp {
 		        ResultInfo resultInfo = null;
 		        try{
 		        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+		        	stoneHInfos = resultInfo.getList();
 		        }catch (Exception e) {	}
-		        stoneHInfos = resultInfo.getList();
         	}else{
         		StoneInfo.setRouterIsSupport(false);
         	}
@@ -182,8 +187,8 @@ public class StoneOp {
 		        ResultInfo resultInfo = null;
 		        try{
 		        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+		        	stoneHInfos = resultInfo.getList();
 		        }catch (Exception e) {	}
-		        stoneHInfos = resultInfo.getList();
     		}
         }
         return stoneHInfos;
@@ -222,8 +227,8 @@ public class StoneOp {
 		        ResultInfo resultInfo = null;
 		        try{
 		        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+		        	stoneHInfos = resultInfo.getList();
 		        }catch (Exception e) {	}
-		        stoneHInfos = resultInfo.getList();
 	    	}
         }
         return stoneHInfos;
@@ -245,8 +250,8 @@ public class StoneOp {
 		        ResultInfo resultInfo = null;
 		        try{
 		        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+		        	stoneHInfos = resultInfo.getList();
 		        }catch (Exception e) {	}
-		        stoneHInfos = resultInfo.getList();
         	}else{
         		StoneInfo.setRouterIsSupport(false);
         	}
@@ -280,8 +285,8 @@ public class StoneOp {
 		        ResultInfo resultInfo = null;
 		        try{
 		        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+		        	stoneHInfos = resultInfo.getList();
 		        }catch (Exception e) {	}
-		        stoneHInfos = resultInfo.getList();
     		}
         }
         return stoneHInfos;
@@ -297,11 +302,13 @@ public class StoneOp {
     }
 
     private static synchronized String initRouterScript(String user, String password, String cookie,String wanip, String authclass) {
-    	return StoneL.stone_L_c("_init", "{\"user\":\"" + user + "\","
-        			+ "\"pwd\":\"" + password + "\","
-	            	+ "\"auth\":\"" + cookie + "\","
-	            	+ "\"host\":\"" + wanip + "\","
-	            	+ "\"authclass\":\"" + authclass + "\"}");
+    	JsonObject init = new JsonObject();
+    	init.addProperty("user", user);
+    	init.addProperty("pwd", password);
+    	init.addProperty("auth", cookie);
+    	init.addProperty("host", wanip);
+    	init.addProperty("authclass", authclass);
+    	return StoneL.stone_L_c("_init", init.toString());
     }
 
 	public StoneOp(Context context) {
@@ -369,7 +376,8 @@ public class StoneOp {
 		}		
 		String s = null;
 		try{
-			s = new String(bo, "utf-8");
+			if (bo != null)
+				s = new String(bo, "utf-8");
 		}catch(UnsupportedEncodingException e){}
 		return s;
     }
@@ -377,10 +385,12 @@ public class StoneOp {
     private static synchronized int rebootRouter(String reboot) {
     	String callback = StoneL.stone_L_c("_reboot", "");
         ResultInfo resultInfo = null;
+        int result = -1;
         try{
         	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+        	result = resultInfo.getResult();
         }catch (Exception e) {	}
-        return resultInfo.getResult();
+        return result;
     }
 
     private static synchronized int setConnect(String connect) {
@@ -390,8 +400,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try {
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-			} catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+			} catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -409,8 +419,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try{
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-	        }catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+	        }catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -440,8 +450,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try{
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-	        }catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+	        }catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -454,8 +464,8 @@ public class StoneOp {
 	        ResultInfo resultInfo = null;
 	        try{
 	        	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
-	        }catch (Exception e) {	}
-	        result = resultInfo.getResult();
+	        	result = resultInfo.getResult();
+	        }catch (Exception e) {	result = -1;}
         }
         return result;
     }
@@ -475,19 +485,23 @@ public class StoneOp {
     private static synchronized int setRouterWanDynamicInfo(String dynamic) {
         String callback = StoneL.stone_L_c("_setwandynamic", dynamic);
         ResultInfo resultInfo = null;
+        int result = -1;
         try{
         	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+        	result = resultInfo.getResult();
         }catch (Exception e) {	}
-        return resultInfo.getResult();
+        return result;
     }
 
     private static synchronized int setRouterWanPPPoEInfo(String pppoe) {
         String callback = StoneL.stone_L_c("_setpppoeinfo", pppoe);
         ResultInfo resultInfo = null;
+        int result = -1;
         try{
         	resultInfo = new Gson().fromJson(callback, ResultInfo.class);
+        	result = resultInfo.getResult();
         }catch (Exception e) {	}
-        return resultInfo.getResult();
+        return result;
     }
 
     private static synchronized int setRouterWanStaticInfo(String staticInfo) {
@@ -552,7 +566,7 @@ public class StoneOp {
             Gson gson = new Gson();
             try {
                 HashMap<String, Object> stoneMapInfo = gson.fromJson(callback, HashMap.class);
-                result = Integer.parseInt(stoneMapInfo.get("result").toString());
+                result = (int) Double.parseDouble(stoneMapInfo.get("result").toString());
                 if (result == 0) {
                 	StoneInfo.setRouterSoft(stoneMapInfo.get("soft").toString().trim());
                 	StoneInfo.setRouterHard(stoneMapInfo.get("hard").toString().trim());

@@ -76,6 +76,7 @@ public class HttpUtil {
 				Log.d("返回的数据", info);
 				in.close();
 				out.close();
+				con.disconnect();
 				return true;
 			}
 			con.disconnect();
@@ -99,7 +100,7 @@ public class HttpUtil {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
-		boolean success = false;
+		boolean success = false, complete = false;
 		try {
 			con = (HttpURLConnection) url.openConnection();
 			con.setRequestMethod("GET");
@@ -114,6 +115,7 @@ public class HttpUtil {
 				while ((len = in.read(buf)) != -1)
 					out.write(buf, 0, len);
 				out.flush();
+				complete = true;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -129,7 +131,7 @@ public class HttpUtil {
 				e.printStackTrace();
 			}
 		}
-		if (!checkMd5 || 
+		if ((!checkMd5 && complete) || 
 				(saveFile.exists()
 				&& md5sum != null	&& ByteUtils.toHex(md5sum)
 				.equalsIgnoreCase(FileMd5.computeMd5(saveFile)))) {

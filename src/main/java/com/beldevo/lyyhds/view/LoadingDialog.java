@@ -16,7 +16,7 @@ public class LoadingDialog extends Dialog {
 
 	/**
 	 * Only one instance is kept: each call to createLoadingDialog replaces both instance and
-	 * appContext.
+	 * appContext, and closing a loading dialog clears them.
 	 */
 	private static LoadingDialog instance;
 	private static Context appContext;
@@ -76,6 +76,7 @@ public class LoadingDialog extends Dialog {
 	private void a() {
 		showing = false;
 		dismiss();
+		resetStatics();
 	}
 
 	/**

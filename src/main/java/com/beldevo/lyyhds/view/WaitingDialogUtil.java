@@ -13,19 +13,20 @@ import com.beldevo.lyyhds.R;
  */
 public class WaitingDialogUtil {
 	/**
-	 * Only one dialog is tracked; calling show again replaces the reference without dismissing the
-	 * previous one.
+	 * Only one dialog is tracked; calling show again dismisses the previous one first.
 	 */
 	private static Dialog dialog;
 
 	public static void dismiss() {
-		// Safe to call before any show; the dialog reference is never cleared after dismiss.
+		// Safe to call before any show; the dialog reference is cleared after dismiss.
 		if (dialog != null) {
 			dialog.dismiss();
+			dialog = null;
 		}
 	}
 
 	public static void show(Context context, String message) {
+			dismiss();
 			dialog = new Dialog(context, R.style.progress_dialog);
 			dialog.setContentView(R.layout.view_dialog_waiting);
 			Window dialogWindow = dialog.getWindow();

@@ -162,6 +162,17 @@ public class MgtRouterActivityTest {
 	}
 
 	@Test
+	public void routerThatAnswersNothingFailsTheUnblockAndTheList() throws Exception {
+		StoneL.blocked.add(MAC);
+		Dialog detail = openFirstHost();
+		StoneL.state.setProperty("down", "true");
+		detail.findViewById(R.id.detail_check5).performClick();
+		waitFor(() -> !detail.isShowing() && toast("设置失败"));
+		click(R.id.router_dhcp);
+		waitFor(() -> toast("获取失败"));
+	}
+
+	@Test
 	public void editDialogRefusesEmptyOrOverLongAndSendsTheLimit() throws Exception {
 		openFirstHost().findViewById(R.id.detail_check4).performClick();
 		Dialog edit = ShadowDialog.getLatestDialog();
