@@ -99,7 +99,10 @@ public class StoneL {
 		return sessionPwd != null && sessionPwd.equals(state.getProperty("pwd")) ? 0 : 1;
 	}
 
-	/** Runs one function of the loaded script with its JSON arguments; a router that is "down" answers nothing. */
+	/**
+	 * Runs one function of the loaded script with its JSON arguments. A router whose state has
+	 * "down" set to true answers nothing.
+	 */
 	public static synchronized String stone_L_c(String function, String args) {
 		if (Boolean.parseBoolean(state.getProperty("down")))
 			return "";
