@@ -90,7 +90,7 @@ public class AboutTest {
 
 	@Test
 	public void versionsCompareNumberByNumber() throws Exception {
-		Method newer = MainGetUpdate.class.getDeclaredMethod("a", String.class, String.class);
+		Method newer = MainGetUpdate.class.getDeclaredMethod("isNewer", String.class, String.class);
 		newer.setAccessible(true);
 		MainGetUpdate update = new MainGetUpdate(context, new Handler(Looper.getMainLooper()));
 		assertTrue((Boolean) newer.invoke(update, "1.0.9", "1.0.10"));
@@ -120,7 +120,7 @@ public class AboutTest {
 	public void uncaughtExceptionTraceReachesTheServer() throws Exception {
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		try {
-			CrashHandler.getInstance().a(about);
+			CrashHandler.getInstance().init(about);
 			Thread crash = new Thread(() -> {
 				throw new IllegalStateException("router gone");
 			});

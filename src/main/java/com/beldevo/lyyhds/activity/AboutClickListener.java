@@ -24,8 +24,8 @@ class AboutClickListener implements View.OnClickListener {
 		} else {
 			InputDialog dialog = new InputDialog(owner, owner.getString(R.string.feedback_hint),
 					owner.getString(R.string.feedback_empty));
-			dialog.a(new FeedbackTask(owner));
-			dialog.b();
+			dialog.setResultCallback(new FeedbackTask(owner));
+			dialog.show();
 		}
 	}
 }

@@ -176,7 +176,7 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		context = this;
 		initViews();
 		registerReceivers();
-		CrashHandler.getInstance().a(this);
+		CrashHandler.getInstance().init(this);
 		new MainSetShare(this, shareService);
 		weiboShare = WeiboShareSDK.createWeiboAPI(this, getString(R.string.main_weibo_key));
 		weiboShare.registerApp();
@@ -233,12 +233,12 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 	private void showDialog() {
 		if (loadingDialog == null) {
 			loadingDialog = new CategoryPopup(this, getResources().getDisplayMetrics().widthPixels / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			loadingDialog.a(new ShareItem(this, getString(R.string.main_share), android.R.drawable.ic_menu_share));
-			loadingDialog.a(new ShareItem(this, getString(R.string.main_scan), android.R.drawable.ic_menu_camera));
-			loadingDialog.a(new ShareItem(this, getString(R.string.main_about), android.R.drawable.ic_menu_info_details));
-			loadingDialog.a(new MenuSelectListener(this));
+			loadingDialog.addItem(new ShareItem(this, getString(R.string.main_share), android.R.drawable.ic_menu_share));
+			loadingDialog.addItem(new ShareItem(this, getString(R.string.main_scan), android.R.drawable.ic_menu_camera));
+			loadingDialog.addItem(new ShareItem(this, getString(R.string.main_about), android.R.drawable.ic_menu_info_details));
+			loadingDialog.setItemSelectListener(new MenuSelectListener(this));
 		}
-		loadingDialog.a(menuLayout);
+		loadingDialog.show(menuLayout);
 	}
 
 	private void updateStatus() {

@@ -92,8 +92,8 @@ public class MgtRouterActivity extends Activity {
 
 	private void showUpgradeDialog() {
 		upgradeDialog = LoadingDialog.createLoadingDialog(context);
-		upgradeDialog.a(getString(R.string.router_upgrading, newVersion));
-		upgradeDialog.a(true);
+		upgradeDialog.setMessage(getString(R.string.router_upgrading, newVersion));
+		upgradeDialog.setShown(true);
 		resultCode = lastStatus = -2;
 		new Thread(new FirmwareDownloadRunnable(this)).start();
 		handler.sendEmptyMessageDelayed(MSG_TIMEOUT, 60000);
@@ -197,7 +197,7 @@ public class MgtRouterActivity extends Activity {
 	private void cancelUpgrade() {
 		handler.removeMessages(MSG_PROGRESS);
 		handler.removeMessages(MSG_TIMEOUT);
-		upgradeDialog.a(false);
+		upgradeDialog.setShown(false);
 	}
 
 	static int access$700(MgtRouterActivity activity) {
@@ -262,8 +262,8 @@ public class MgtRouterActivity extends Activity {
 				NetUtils.startActivity(context, MgtAboutActivity.class, false);
 				break;
 			case R.id.router_reboot:
-				new DialogBuilder(context).a().a(getString(R.string.router_reboot))
-						.b(getString(R.string.router_reboot_ask)).a(this).e();
+				new DialogBuilder(context).build().setTitle(getString(R.string.router_reboot))
+						.setMessage(getString(R.string.router_reboot_ask)).setConfirmListener(this).show();
 				break;
 			case R.id.dialog_confirm: // the reboot dialog's confirm button
 				startService(intent);
@@ -275,7 +275,7 @@ public class MgtRouterActivity extends Activity {
 				refreshList();
 				break;
 			case R.id.router_lan:
-				GatewayManager.getInstance(context).a(new LanListCallback(MgtRouterActivity.this));
+				GatewayManager.getInstance(context).scan(new LanListCallback(MgtRouterActivity.this));
 				break;
 			case R.id.router_dhcp:
 				new DhcpListTask(MgtRouterActivity.this).execute();

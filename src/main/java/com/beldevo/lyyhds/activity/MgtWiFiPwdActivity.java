@@ -138,7 +138,7 @@ public class MgtWiFiPwdActivity extends Activity implements View.OnClickListener
 			saving = false;
 			if (paramInt == 1) {
 				NetUtils.showToast(context, R.string.wifi_pwd_done);
-				new WifiAdmin(context).a(pendingSsid, pendingPwd, "WPA");
+				new WifiAdmin(context).connect(pendingSsid, pendingPwd, "WPA");
 			} else
 				NetUtils.showToast(context, R.string.wifi_pwd_failed);
 		}

@@ -36,7 +36,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return handler.context;
 	}
 
-	public void a(Context ctx) {
+	public void init(Context ctx) {
 		context = ctx;
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
@@ -44,7 +44,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	/**
 	 * The app's version, heading the crash report.
 	 */
-	public String b() {
+	public String getVersionInfo() {
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			return "versionName=" + info.versionName + "\nversionCode=" + info.versionCode + "\n";
@@ -59,7 +59,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		StringWriter writer = new StringWriter();
-		writer.write(b() + new SystemInfo().a());
+		writer.write(getVersionInfo() + new SystemInfo().getDeviceInfo());
 		ex.printStackTrace(new PrintWriter(writer));
 		Thread log = new CrashLogThread(this, writer);
 		log.start();

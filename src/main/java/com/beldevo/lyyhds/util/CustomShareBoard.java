@@ -43,7 +43,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 		this.socialService = controller;
 		this.context = context;
 		this.weiboHandler = weiboHandler;
-		a(this.context);
+		init(this.context);
 	}
 
 	static Context access$700(CustomShareBoard board) {
@@ -51,51 +51,51 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 	}
 
 	// Weibo: the app's text and picture, through the Weibo API
-	private void a() {
+	private void shareToWeibo() {
 		WeiboMultiMessage message = new WeiboMultiMessage();
-		message.textObject = e();
-		message.imageObject = f();
+		message.textObject = getTextObject();
+		message.imageObject = getImageObject();
 		weiboHandler.sendRequest((Activity) context, message, new WeiboCallback(this));
 	}
 
-	private void a(Context context) {
+	private void init(Context context) {
 		setContentView(LayoutInflater.from(context).inflate(R.layout.share_board, null));
-		b();
-		c();
-		d();
+		setClickListeners();
+		setWindowSize();
+		setBackground();
 	}
 
 	// the other platforms: the share content MainSetShare set, through Umeng
-	private void a(SHARE_MEDIA media) {
+	private void share(SHARE_MEDIA media) {
 		socialService.postShare(context, media, new ShareListener(this));
 	}
 
 	// every entry of the board is a platform
-	private void b() {
+	private void setClickListeners() {
 		ViewGroup board = (ViewGroup) getContentView();
 		for (int i = 0; i < board.getChildCount(); i++)
 			board.getChildAt(i).setOnClickListener(this);
 	}
 
-	private void c() {
+	private void setWindowSize() {
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setFocusable(true);
 	}
 
 	// a background (back and a touch outside then close the board) and the popup animation
-	private void d() {
+	private void setBackground() {
 		setBackgroundDrawable(new ColorDrawable());
 		setAnimationStyle(R.style.popupAnimation);
 	}
 
-	private TextObject e() {
+	private TextObject getTextObject() {
 		TextObject text = new TextObject();
 		text.text = context.getString(R.string.share_text);
 		return text;
 	}
 
-	private ImageObject f() {
+	private ImageObject getImageObject() {
 		ImageObject image = new ImageObject();
 		image.setImageObject(BitmapFactory.decodeResource(context.getResources(), R.drawable.share_logo));
 		return image;
@@ -107,8 +107,8 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 		dismiss();
 		SHARE_MEDIA media = SHARE_MEDIA.valueOf((String) clickView.getTag());
 		if (media == SHARE_MEDIA.SINA)
-			a();
+			shareToWeibo();
 		else
-			a(media);
+			share(media);
 	}
 }

@@ -22,7 +22,7 @@ public class GatewayManager {
 
 	private long lastPingTime = 0;
 
-	private RouterListCallback commonDevice;
+	private RouterListCallback callback;
 
 	static {
 		fixHelper.fixfunc(new int[]{1066, 1067, 1068});
@@ -43,8 +43,8 @@ public class GatewayManager {
 	/**
 	 * Pings the gateway's /24; the callback gets the devices that answer.
 	 */
-	public void a(RouterListCallback callback) {
-		commonDevice = callback;
+	public void scan(RouterListCallback callback) {
+		this.callback = callback;
 		pingTask = new PingTask(this, gatewayIp);
 		pingTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
@@ -56,11 +56,11 @@ public class GatewayManager {
 
 	}
 
-	public void a(ArrayList<DeviceRecord> arrayList) {
-		commonDevice.onRouterList(arrayList);
+	public void onDevicesFound(ArrayList<DeviceRecord> devices) {
+		callback.onRouterList(devices);
 	}
 
-	public ArrayList<DeviceRecord> a() {
+	public ArrayList<DeviceRecord> getDevices() {
 		return ListenerRegistry.getListeners();
 	}
 

@@ -65,8 +65,8 @@ public class MainGetUpdate {
 					JSONObject json = new JSONObject(resultData.getString("json"));
 					latestVersion = json.getString("version");
 					md5 = json.getString("md5");
-					if (a(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, latestVersion))
-						b(json.getString("message"), json.getString("url"));
+					if (isNewer(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName, latestVersion))
+						showUpdateDialog(json.getString("message"), json.getString("url"));
 					else if (context instanceof MgtAboutActivity)
 						((MgtAboutActivity) context).checkVersion(latestVersion);
 				} catch (Exception e) {
@@ -80,7 +80,7 @@ public class MainGetUpdate {
 		this.context = context;
 		handler = hand;
 		commonManager = new ConfigHelper(this.context);
-		a();
+		checkUpdate();
 	}
 
 	static Context access$700(MainGetUpdate update) {
@@ -92,7 +92,7 @@ public class MainGetUpdate {
 	}
 
 	static void access$1100(MainGetUpdate update, String hint, String path) {
-		update.b(hint, path);
+		update.showUpdateDialog(hint, path);
 	}
 
 	static Handler access$1200(MainGetUpdate update) {
@@ -120,13 +120,13 @@ public class MainGetUpdate {
 	}
 
 	static void access$1800(MainGetUpdate update, String url) {
-		update.a(url);
+		update.download(url);
 	}
 
 	/**
 	 * Whether serverVersion is newer, compared number by number (1.0.10 is newer than 1.0.9).
 	 */
-	private boolean a(String localVersion, String serverVersion) {
+	private boolean isNewer(String localVersion, String serverVersion) {
 		String[] local = localVersion.split("\\."), server = serverVersion.split("\\.");
 		for (int i = 0; i < server.length; i++) {
 			int l = i < local.length ? Integer.parseInt(local[i]) : 0;
@@ -140,22 +140,22 @@ public class MainGetUpdate {
 	/**
 	 * The update dialog: hint is the newer version's message, path the address of its file.
 	 */
-	private void b(String hint, String path) {
+	private void showUpdateDialog(String hint, String path) {
 		downloadUrl = path;
-		DialogBuilder dialog = new DialogBuilder(context).a();
-		dialog.a(context.getString(R.string.update_title, latestVersion)).b(hint)
-				.a(new UpdateConfirmListener(this, dialog)).b(new UpdateCancelListener(this, dialog)).e();
+		DialogBuilder dialog = new DialogBuilder(context).build();
+		dialog.setTitle(context.getString(R.string.update_title, latestVersion)).setMessage(hint)
+				.setConfirmListener(new UpdateConfirmListener(this, dialog)).setCancelListener(new UpdateCancelListener(this, dialog)).show();
 	}
 
-	private void a() {
+	private void checkUpdate() {
 		new Thread(updateRunnable).start();
 	}
 
 	/**
-	 * Off the UI thread: downloads the file at entryIp as fileName, checking its MD5.
+	 * Off the UI thread: downloads the file at url as fileName, checking its MD5.
 	 */
-	private void a(String entryIp) {
-		boolean done = HttpUtil.downloadFile(entryIp, ByteUtils.fromHex(md5), context.getExternalFilesDir(null).getPath(), fileName, true, null);
+	private void download(String url) {
+		boolean done = HttpUtil.downloadFile(url, ByteUtils.fromHex(md5), context.getExternalFilesDir(null).getPath(), fileName, true, null);
 		handler.post(new UpdateResultRunnable(this, done ? 1 : -1, null));
 	}
 }

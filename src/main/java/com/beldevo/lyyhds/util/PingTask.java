@@ -25,10 +25,10 @@ public class PingTask extends AsyncTask {
 		fixHelper.fixfunc(new int[]{1202, 1203, 1204, 1205, 1206, 1207, 1208, 1209, 1210});
 	}
 
-	protected Void a(Void... params) {
+	protected Void pingAll(Void... params) {
 		executor = Executors.newFixedThreadPool(64);
 		for (int i = 1; i < 255; i++)
-			executor.execute(new PingRunnable(a(i), i));
+			executor.execute(new PingRunnable(addressOf(i), i));
 		executor.shutdown();
 		try {
 			executor.awaitTermination(1, TimeUnit.MINUTES);
@@ -40,7 +40,7 @@ public class PingTask extends AsyncTask {
 	/**
 	 * The address with the last number index in the host's /24.
 	 */
-	private String a(int index) {
+	private String addressOf(int index) {
 		return host.substring(0, host.lastIndexOf('.') + 1) + index;
 	}
 
@@ -95,12 +95,12 @@ public class PingTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return a(new Void[0]);
+		return pingAll(new Void[0]);
 	}
 
 	@Override
 	protected void onProgressUpdate(Object... values) {
-		a((ArrayList<DeviceRecord>) values[0]);
+		addDevices((ArrayList<DeviceRecord>) values[0]);
 	}
 
 	@Override
@@ -110,16 +110,16 @@ public class PingTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		a((Void) result);
+		onPingsDone((Void) result);
 	}
 
-	protected void a(Void result) {
+	protected void onPingsDone(Void result) {
 		ArrayList<DeviceRecord> devices = ListenerRegistry.getListeners();
 		Collections.sort(devices, new ResultComparator());
-		manager.a(devices);
+		manager.onDevicesFound(devices);
 	}
 
-	protected void a(ArrayList<DeviceRecord>... devices) {
+	protected void addDevices(ArrayList<DeviceRecord>... devices) {
 		for (DeviceRecord device : devices[0])
 			ListenerRegistry.addListener(device);
 	}

@@ -12,7 +12,7 @@ public class SystemInfo {
 	/**
 	 * The device's text for a crash report.
 	 */
-	public String a() {
+	public String getDeviceInfo() {
 		return "MODEL=" + Build.MODEL + "\nRELEASE=" + Build.VERSION.RELEASE + "\nSDK=" + Build.VERSION.SDK_INT + "\n";
 	}
 

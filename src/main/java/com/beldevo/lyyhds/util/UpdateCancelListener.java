@@ -20,7 +20,7 @@ class UpdateCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dialog.f();
+		dialog.dismiss();
 	}
 
 }

@@ -12,19 +12,19 @@ public class UpdateResponse {
 		fixHelper.fixfunc(new int[]{691, 692, 693, 694});
 	}
 
-	public void a(String message) {
+	public void setMessage(String message) {
 		this.message = message;
 	}
 
-	public void a(List<UpdateItem> items) {
+	public void setItems(List<UpdateItem> items) {
 		this.items = items;
 	}
 
-	public List<UpdateItem> b() {
+	public List<UpdateItem> getItems() {
 		return items;
 	}
 
-	public String a() {
+	public String getMessage() {
 		return message;
 	}
 
@@ -36,12 +36,12 @@ public class UpdateResponse {
 			fixHelper.fixfunc(new int[]{65, 66});
 		}
 
-		public UpdateItem a(String name) {
+		public UpdateItem setName(String name) {
 			this.name = name;
 			return this;
 		}
 
-		public String a() {
+		public String getName() {
 			return name;
 		}
 	}

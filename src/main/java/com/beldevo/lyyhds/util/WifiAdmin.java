@@ -57,21 +57,21 @@ public class WifiAdmin {
 	/**
 	 * Whether WiFi is on.
 	 */
-	public boolean a() {
+	public boolean isWifiEnabled() {
 		return wifiManager.isWifiEnabled();
 	}
 
 	/**
 	 * Turns WiFi on or off.
 	 */
-	public void a(boolean enabled) {
+	public void setWifiEnabled(boolean enabled) {
 		wifiManager.setWifiEnabled(enabled);
 	}
 
 	/**
 	 * Whether the last scan saw ssid.
 	 */
-	public boolean b(String ssid) {
+	public boolean isInScanResults(String ssid) {
 		for (ScanResult result : wifiManager.getScanResults())
 			if (ssid.equals(result.SSID))
 				return true;
@@ -81,14 +81,14 @@ public class WifiAdmin {
 	/**
 	 * Starts a scan; WifiReceiver hears its results.
 	 */
-	public boolean b() {
+	public boolean startScan() {
 		return wifiManager.startScan();
 	}
 
 	/**
 	 * Joins the phone's network of ssid, then stops scanning and closes the loading dialog.
 	 */
-	public void a(String ssid) {
+	public void joinNetwork(String ssid) {
 		scanTask.cancel();
 		context.unregisterReceiver(wifiReceiver);
 		for (WifiConfiguration config : wifiManager.getConfiguredNetworks())
@@ -102,7 +102,7 @@ public class WifiAdmin {
 	 * and joins it once a scan sees ssid, showing the loading dialog meanwhile. Returns the
 	 * network.
 	 */
-	public WifiConfiguration a(String ssid, String password,
+	public WifiConfiguration connect(String ssid, String password,
 			String securityType) {
 		this.ssid = ssid;
 		this.password = password;
@@ -119,8 +119,8 @@ public class WifiAdmin {
 		wifiManager.addNetwork(config);
 		handler.sendEmptyMessage(0);
 		context.registerReceiver(wifiReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-		if (!a())
-			a(true);
+		if (!isWifiEnabled())
+			setWifiEnabled(true);
 		new Timer(true).schedule(scanTask, 0, 5000);
 		return config;
 	}
@@ -132,8 +132,8 @@ public class WifiAdmin {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (b(ssid))
-				a(ssid);
+			if (isInScanResults(ssid))
+				joinNetwork(ssid);
 		}
 	}
 

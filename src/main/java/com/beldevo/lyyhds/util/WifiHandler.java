@@ -22,9 +22,9 @@ class WifiHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
 			LoadingDialog dialog = LoadingDialog.createLoadingDialog(WifiAdmin.access$1100(admin));
-			WifiAdmin.access$1000(admin, dialog.a(WifiAdmin.access$1100(admin).getString(R.string.wifi_connecting)));
-			dialog.a(true);
+			WifiAdmin.access$1000(admin, dialog.setMessage(WifiAdmin.access$1100(admin).getString(R.string.wifi_connecting)));
+			dialog.setShown(true);
 		} else
-			WifiAdmin.access$700(admin).a(false);
+			WifiAdmin.access$700(admin).setShown(false);
 	}
 }

@@ -17,6 +17,6 @@ class WifiScanTask extends TimerTask {
 
 	@Override
 	public void run() {
-		admin.b();
+		admin.startScan();
 	}
 }

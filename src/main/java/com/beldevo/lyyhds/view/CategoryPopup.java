@@ -64,15 +64,15 @@ public class CategoryPopup extends PopupWindow {
 
 		View view = LayoutInflater.from(this.context).inflate(R.layout.main_popup, null);
 		setContentView(view);
-		// Runs after setContentView because a() works on the inflated view.
-		a();
+		// Runs after setContentView because initList() works on the inflated view.
+		initList();
 	}
 
 	static ItemSelectListener access$700(CategoryPopup popup) {
 		return popup.listener;
 	}
 
-	private void a() {
+	private void initList() {
 		listView = (ListView) getContentView().findViewById(R.id.popup_list);
 		listView.setOnItemClickListener(new PopupItemClickListener(this));
 	}
@@ -81,7 +81,7 @@ public class CategoryPopup extends PopupWindow {
 		return popup.items;
 	}
 
-	private void b() {
+	private void bindItems() {
 		hasData = false;
 		listView.setAdapter(new PopupListAdapter(this));
 	}
@@ -90,20 +90,20 @@ public class CategoryPopup extends PopupWindow {
 		return popup.context;
 	}
 
-	public void a(View anchor) {
+	public void show(View anchor) {
 		anchor.getLocationOnScreen(location);
 		bounds.set(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
 		if (hasData)
-			b();
+			bindItems();
 		showAtLocation(anchor, Gravity.TOP | Gravity.RIGHT, screenWidth - bounds.right, bounds.bottom);
 	}
 
-	public void a(ShareItem item) {
+	public void addItem(ShareItem item) {
 		items.add(item);
 		hasData = true;
 	}
 
-	public void a(ItemSelectListener listener) {
+	public void setItemSelectListener(ItemSelectListener listener) {
 		this.listener = listener;
 	}
 }

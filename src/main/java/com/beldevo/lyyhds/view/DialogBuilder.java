@@ -14,8 +14,8 @@ import com.ali.fixHelper;
 import com.beldevo.lyyhds.R;
 
 /**
- * Fluent dialog builder: most methods return this so calls can be chained, and e() and f() end the
- * chain.
+ * Fluent dialog builder: most methods return this so calls can be chained, and show() and
+ * dismiss() end the chain.
  */
 public class DialogBuilder {
 
@@ -45,7 +45,7 @@ public class DialogBuilder {
 	/**
 	 * Builds the dialog: a title, a message, and the confirm and cancel buttons.
 	 */
-	public DialogBuilder a() {
+	public DialogBuilder build() {
 		dialog = new Dialog(context, R.style.progress_dialog);
 		dialog.setContentView(R.layout.dialog_builder);
 		dialog.setCanceledOnTouchOutside(false);
@@ -58,16 +58,16 @@ public class DialogBuilder {
 		divider = dialog.findViewById(R.id.dialog_divider);
 		confirmButton.setOnClickListener(new PositiveClickListener(this, null));
 		cancelButton.setOnClickListener(new NegativeClickListener(this, null));
-		dialog.getWindow().setLayout(g(), LayoutParams.WRAP_CONTENT);
+		dialog.getWindow().setLayout(getDialogWidth(), LayoutParams.WRAP_CONTENT);
 		return this;
 	}
 
-	public DialogBuilder a(String text) {
+	public DialogBuilder setTitle(String text) {
 		titleView.setText(text);
 		return this;
 	}
 
-	public DialogBuilder a(
+	public DialogBuilder setConfirmListener(
 			View.OnClickListener clickListener) {
 		confirmButton.setOnClickListener(new PositiveClickListener(this, clickListener));
 		return this;
@@ -76,17 +76,17 @@ public class DialogBuilder {
 	/**
 	 * No title.
 	 */
-	public DialogBuilder b() {
+	public DialogBuilder hideTitle() {
 		titleLayout.setVisibility(View.GONE);
 		return this;
 	}
 
-	public DialogBuilder b(String text) {
+	public DialogBuilder setMessage(String text) {
 		contentView.setText(text);
 		return this;
 	}
 
-	public DialogBuilder b(
+	public DialogBuilder setCancelListener(
 			View.OnClickListener clickListener) {
 		cancelButton.setOnClickListener(new NegativeClickListener(this, clickListener));
 		return this;
@@ -95,13 +95,13 @@ public class DialogBuilder {
 	/**
 	 * Only the confirm button.
 	 */
-	public DialogBuilder c() {
+	public DialogBuilder hideCancel() {
 		cancelButton.setVisibility(View.GONE);
 		divider.setVisibility(View.GONE);
 		return this;
 	}
 
-	public DialogBuilder c(String text) {
+	public DialogBuilder setConfirmText(String text) {
 		confirmButton.setText(text);
 		return this;
 	}
@@ -109,7 +109,7 @@ public class DialogBuilder {
 	/**
 	 * Shows the third button, which closes the dialog and then tells clickListener.
 	 */
-	public DialogBuilder c(
+	public DialogBuilder setExtraListener(
 			View.OnClickListener clickListener) {
 		extraButton.setVisibility(View.VISIBLE);
 		extraButton.setOnClickListener(new DismissClickListener(this, clickListener));
@@ -119,28 +119,28 @@ public class DialogBuilder {
 	/**
 	 * Back does not close the dialog.
 	 */
-	public DialogBuilder d() {
+	public DialogBuilder setNotCancelable() {
 		dialog.setCancelable(false);
 		return this;
 	}
 
-	public DialogBuilder d(String text) {
+	public DialogBuilder setCancelText(String text) {
 		cancelButton.setText(text);
 		return this;
 	}
 
-	public void e() {
+	public void show() {
 		dialog.show();
 	}
 
-	public void f() {
+	public void dismiss() {
 		dialog.dismiss();
 	}
 
 	/**
 	 * The dialog's width: four fifths of the screen.
 	 */
-	public int g() {
+	public int getDialogWidth() {
 		return context.getResources().getDisplayMetrics().widthPixels * 4 / 5;
 	}
 }

@@ -26,7 +26,7 @@ class DismissClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (wrappedListener != null)
 			wrappedListener.onClick(v);
-		owner.f();
+		owner.dismiss();
 	}
 
 }

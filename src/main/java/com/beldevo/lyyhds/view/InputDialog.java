@@ -28,7 +28,7 @@ public class InputDialog {
 	private String message, defaultText;
 
 	/**
-	 * Created before either constructor body runs, so a() can attach it to the buttons.
+	 * Created before either constructor body runs, so build() can attach it to the buttons.
 	 */
 	View.OnClickListener clickListener = new InputClickListener(this);
 
@@ -37,17 +37,17 @@ public class InputDialog {
 	}
 
 	/**
-	 * With the no-argument constructor, context, message and defaultText stay null when a() runs.
+	 * With the no-argument constructor, context, message and defaultText stay null when build() runs.
 	 */
 	public InputDialog () {
-		a();
+		build();
 	}
 
 	public InputDialog(Context context, String defaultText, String message) {
 		this.context = context;
 		this.message = message;
 		this.defaultText = defaultText;
-		a();
+		build();
 	}
 
 	static EditText access$700(InputDialog dialog) {
@@ -73,7 +73,7 @@ public class InputDialog {
 	/**
 	 * Builds the dialog: the input, with defaultText as its hint, and the two buttons.
 	 */
-	public InputDialog a() {
+	public InputDialog build() {
 		dialog = new Dialog(context, R.style.progress_dialog);
 		dialog.setContentView(R.layout.dialog_input);
 		inputEdit = (EditText) dialog.findViewById(R.id.input_edit);
@@ -85,11 +85,11 @@ public class InputDialog {
 		return this;
 	}
 
-	public void a(ResultCallback callback) {
+	public void setResultCallback(ResultCallback callback) {
 		resultListener = callback;
 	}
 
-	public void b () {
+	public void show() {
 		dialog.show();
 	}
 

@@ -61,19 +61,19 @@ public class LoadingDialog extends Dialog {
 	 */
 	@Override
 	public void onBackPressed() {
-		a();
+		close();
 	}
 
 	/**
 	 * Sets the message under the progress wheel.
 	 */
-	public LoadingDialog a(String strMessage) {
+	public LoadingDialog setMessage(String strMessage) {
 		TextView message = (TextView) findViewById(R.id.id_tv_loadingmsg);
 		message.setText(strMessage);
 		return this;
 	}
 
-	private void a() {
+	private void close() {
 		showing = false;
 		dismiss();
 		resetStatics();
@@ -82,12 +82,12 @@ public class LoadingDialog extends Dialog {
 	/**
 	 * Shows the dialog, or closes it.
 	 */
-	public void a(boolean b) {
-		if (b) {
+	public void setShown(boolean shown) {
+		if (shown) {
 			showing = true;
 			show();
 		} else {
-			a();
+			close();
 		}
 	}
 }

@@ -24,7 +24,7 @@ class NegativeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		owner.f();
+		owner.dismiss();
 		if (wrappedListener != null)
 			wrappedListener.onClick(view);
 	}

@@ -7,7 +7,7 @@ import com.ali.fixHelper;
 import com.beldevo.lyyhds.util.ShareItem;
 
 /**
- * Forwards list clicks to the owner's listener, which may be null until a(ItemSelectListener) is
+ * Forwards list clicks to the owner's listener, which may be null until setItemSelectListener is
  * called.
  */
 class PopupItemClickListener implements AdapterView.OnItemClickListener {

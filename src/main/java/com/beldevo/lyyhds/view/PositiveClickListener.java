@@ -24,7 +24,7 @@ class PositiveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.f();
+		owner.dismiss();
 		if (wrappedListener != null)
 			wrappedListener.onClick(v);
 	}

@@ -35,25 +35,25 @@ public class ScrollLayout extends ViewGroup {
 	}
 
 	/**
-	 * Every constructor ends in a(context), so the tracker and scroller setup runs whichever way
+	 * Every constructor ends in init(context), so the tracker and scroller setup runs whichever way
 	 * the view is inflated.
 	 */
 	public ScrollLayout(Context context) {
 		super(context);
-		a(context);
+		init(context);
 	}
 
 	public ScrollLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		a(context);
+		init(context);
 	}
 
 	public ScrollLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		a(context);
+		init(context);
 	}
 
-	private void a(Context context) {
+	private void init(Context context) {
 		velocityTracker = VelocityTracker.obtain();
 		scroller = new Scroller(context);
 		currentPage = targetPage;
@@ -76,12 +76,12 @@ public class ScrollLayout extends ViewGroup {
 	}
 
 	// snaps to the page that shows most
-	public void a() {
-		a((getScrollX() + getWidth() / 2) / getWidth());
+	public void snapToNearestPage() {
+		setPage((getScrollX() + getWidth() / 2) / getWidth());
 	}
 
 	// scrolls to pageIndex; true when it is another page than the current one
-	private boolean b(int pageIndex) {
+	private boolean scrollToPage(int pageIndex) {
 		scroller.startScroll(getScrollX(), 0, pageIndex * getWidth() - getScrollX(), 0);
 		invalidate();
 		boolean changed = pageIndex != currentPage;
@@ -107,23 +107,23 @@ public class ScrollLayout extends ViewGroup {
 			float velocity = velocityTracker.getXVelocity();
 			velocityTracker.clear();
 			if (velocity > 600)
-				a(currentPage - 1);
+				setPage(currentPage - 1);
 			else if (velocity < -600)
-				a(currentPage + 1);
+				setPage(currentPage + 1);
 			else
-				a();
+				snapToNearestPage();
 			break;
 		}
 		return true;
 	}
 
 	// goes to page index (the first or last when beyond them) and tells the listener a new page
-	public void a(int index) {
-		if (b(Math.max(0, Math.min(index, getChildCount() - 1))) && progressListener != null)
+	public void setPage(int index) {
+		if (scrollToPage(Math.max(0, Math.min(index, getChildCount() - 1))) && progressListener != null)
 			progressListener.onProgress(currentPage);
 	}
 
-	public void a(ProgressListener progressListener) {
+	public void setProgressListener(ProgressListener progressListener) {
 		this.progressListener = progressListener;
 	}
 

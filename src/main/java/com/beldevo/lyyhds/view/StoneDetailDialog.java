@@ -93,7 +93,7 @@ public class StoneDetailDialog {
 	/**
 	 * Builds the dialog: the host's name, its five values and the check boxes.
 	 */
-	public StoneDetailDialog a() {
+	public StoneDetailDialog build() {
 		dialog = new Dialog(context, R.style.progress_dialog);
 		dialog.setContentView(R.layout.dialog_stone_detail);
 		titleView = (TextView) dialog.findViewById(R.id.detail_title);
@@ -124,7 +124,7 @@ public class StoneDetailDialog {
 		return this;
 	}
 
-	public void b() {
+	public void show() {
 		dialog.show();
 	}
 
@@ -156,32 +156,32 @@ public class StoneDetailDialog {
 			int position = Integer.parseInt((String) v.getTag());
 			if (position == 3) {
 				dialog.dismiss();
-				new StoneEditDialog(context, hostInfo, handler).a().b();
+				new StoneEditDialog(context, hostInfo, handler).build().show();
 				return;
 			}
 			String limit = position == 1 ? "128" : position == 2 ? "512" : "0";
 			questionInfo.setUplimit(limit);
 			questionInfo.setDownlimit(limit);
-			a(gson.toJson(questionInfo), position == 4 && !checkBox5.isChecked() ? 5 : position);
+			send(gson.toJson(questionInfo), position == 4 && !checkBox5.isChecked() ? 5 : position);
 		}
 
 		/**
 		 * Sends content off the UI thread for the choice at position (5: unblock).
 		 */
-		private void a(String content, int position) {
+		private void send(String content, int position) {
 			currentSelected = position;
 			inputText = content;
 			new Thread(new CallbackRunner(this)).start();
 		}
 
-		private void a(String content) {
+		private void runFunction(String content) {
 			String function = currentSelected == 0 ? "deleteRouterQos" : currentSelected < 3 ? "addRouterQos"
 					: currentSelected == 4 ? "addRouterFilter" : "deleteRouterFilter";
 			StoneOp.executeLuaFunc(function, content, callback);
 		}
 
 		static void access$1700(DetailClickListener listener) {
-			listener.a(listener.inputText);
+			listener.runFunction(listener.inputText);
 		}
 
 	}

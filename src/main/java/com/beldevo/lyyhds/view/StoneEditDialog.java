@@ -88,7 +88,7 @@ public class StoneEditDialog {
 	/**
 	 * Builds the dialog: the limit's edit field, cancel and confirm.
 	 */
-	public StoneEditDialog a() {
+	public StoneEditDialog build() {
 		dialog = new Dialog(context, R.style.progress_dialog);
 		dialog.setContentView(R.layout.dialog_stone_edit);
 		inputEdit = (EditText) dialog.findViewById(R.id.edit_input);
@@ -101,7 +101,7 @@ public class StoneEditDialog {
 		return this;
 	}
 
-	public void b() {
+	public void show() {
 		dialog.show();
 	}
 
@@ -142,14 +142,14 @@ public class StoneEditDialog {
 			}
 			questionInfo.setUplimit(inputText);
 			questionInfo.setDownlimit(inputText);
-			a(gson.toJson(questionInfo), 3);
+			send(gson.toJson(questionInfo), 3);
 		}
 
 		/**
 		 * Sends content off the UI thread as the QoS limit; position is the choice's index, as in
 		 * StoneDetailDialog (3: a typed limit).
 		 */
-		private void a(String content, int position) {
+		private void send(String content, int position) {
 			selectedIndex = position;
 			new Thread(new EditRunner(StoneEditDialog.this, content)).start();
 		}

@@ -48,7 +48,7 @@ public class ScrollLayoutTest {
 		pages.layout(0, 0, 480, 800);
 		assertEquals(480, pages.getChildAt(1).getLeft());
 		List<Integer> told = new ArrayList<>();
-		pages.a(told::add);
+		pages.setProgressListener(told::add);
 
 		assertEquals(1, drag(400, 300, 40)); // a short fling turns one page
 		assertEquals(2, drag(400, 300, 40));
@@ -57,7 +57,7 @@ public class ScrollLayoutTest {
 		assertEquals(1, drag(100, 300, 2000)); // a slow drag under half a page stays
 		assertEquals(0, drag(100, 400, 2000)); // past half it snaps to the next
 		assertEquals(0, drag(100, 400, 40)); // none before the first
-		pages.a(2);
+		pages.setPage(2);
 		pages.computeScroll();
 		assertEquals(Arrays.asList(1, 2, 1, 0, 2), told);
 	}
