@@ -42,6 +42,6 @@ class DhcpListTask extends AsyncTask<Void, Void, StoneHInfo[]> implements Dialog
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		new StoneDetailDialog(owner, hosts[which], MgtRouterActivity.access$1600(owner)).build().show();
+		new StoneDetailDialog(owner, hosts[which], MgtRouterActivity.getHandler(owner)).build().show();
 	}
 }

@@ -21,6 +21,6 @@ class DnsListTask extends AsyncTask<Void, Void, List<ScanEntry>> {
 
 	@Override
 	protected void onPostExecute(List<ScanEntry> result) {
-		MgtRouterActivity.RouterClickHandler.access$700(owner, result);
+		MgtRouterActivity.RouterClickHandler.showRouters(owner, result);
 	}
 }

@@ -9,6 +9,6 @@ class FirmwareDownloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MgtRouterActivity.access$1500(owner);
+		MgtRouterActivity.startDownload(owner);
 	}
 }

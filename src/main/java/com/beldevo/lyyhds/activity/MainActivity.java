@@ -107,7 +107,7 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		return new BigDecimal(paramDouble).setScale(2, BigDecimal.ROUND_HALF_UP);
 	}
 
-	static void access$200(MainActivity activity) {
+	static void updateStatus(MainActivity activity) {
 		activity.updateStatus();
 	}
 

@@ -12,6 +12,6 @@ class MainHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		MainActivity.access$200(owner);
+		MainActivity.updateStatus(owner);
 	}
 }

@@ -200,35 +200,35 @@ public class MgtRouterActivity extends Activity {
 		upgradeDialog.setShown(false);
 	}
 
-	static int access$700(MgtRouterActivity activity) {
+	static int getCheckStatus(MgtRouterActivity activity) {
 		return activity.checkStatus;
 	}
 
-	static String access$1000(MgtRouterActivity activity) {
+	static String getUpToDateMsg(MgtRouterActivity activity) {
 		return activity.upToDateMsg;
 	}
 
-	static void access$1100(MgtRouterActivity activity) {
+	static void showUpgradeDialog(MgtRouterActivity activity) {
 		activity.showUpgradeDialog();
 	}
 
-	static void access$1200(MgtRouterActivity activity) {
+	static void queryStatus(MgtRouterActivity activity) {
 		activity.queryStatus();
 	}
 
-	static void access$1300(MgtRouterActivity activity) {
+	static void cancelUpgrade(MgtRouterActivity activity) {
 		activity.cancelUpgrade();
 	}
 
-	static void access$1400(MgtRouterActivity activity) {
+	static void checkUpgrade(MgtRouterActivity activity) {
 		activity.checkUpgrade();
 	}
 
-	static void access$1500(MgtRouterActivity activity) {
+	static void startDownload(MgtRouterActivity activity) {
 		activity.startDownload();
 	}
 
-	static Handler access$1600(MgtRouterActivity activity) {
+	static Handler getHandler(MgtRouterActivity activity) {
 		return activity.handler;
 	}
 
@@ -299,7 +299,7 @@ public class MgtRouterActivity extends Activity {
 			new AlertDialog.Builder(context).setTitle(R.string.router_dns).setItems(items, null).show();
 		}
 
-		static void access$700(RouterClickHandler handler, List<ScanEntry> list) {
+		static void showRouters(RouterClickHandler handler, List<ScanEntry> list) {
 			handler.showRouters(list);
 		}
 	}

@@ -30,7 +30,7 @@ public class MgtWanDynamicActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 453, 454, 455, 456, 457 });
 	}
 
-	static void access$000(MgtWanDynamicActivity activity, boolean enabled) {
+	static void setSaveButtonEnabled(MgtWanDynamicActivity activity, boolean enabled) {
 		activity.setButtonEnabled(activity.saveButton, enabled);
 	}
 

@@ -37,15 +37,15 @@ public class MgtWanModeActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 1003, 1004, 1005, 1006, 1007, 1008 });
 	}
 
-	static ImageView access$000(MgtWanModeActivity activity) {
+	static ImageView getDhcpCheck(MgtWanModeActivity activity) {
 		return activity.dhcpCheck;
 	}
 
-	static ImageView access$100(MgtWanModeActivity activity) {
+	static ImageView getPppoeCheck(MgtWanModeActivity activity) {
 		return activity.pppoeCheck;
 	}
 
-	static ImageView access$200(MgtWanModeActivity activity) {
+	static ImageView getStaticCheck(MgtWanModeActivity activity) {
 		return activity.staticCheck;
 	}
 

@@ -43,11 +43,11 @@ public class MgtWanPPPoEActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 913, 914, 915, 916, 917, 918 });
 	}
 
-	static void access$000(MgtWanPPPoEActivity activity, boolean enabled) {
+	static void setSaveButtonEnabled(MgtWanPPPoEActivity activity, boolean enabled) {
 		activity.setButtonEnabled(activity.saveButton, enabled);
 	}
 
-	static void access$100(MgtWanPPPoEActivity activity, StoneWaInfo info) {
+	static void setWanInfo(MgtWanPPPoEActivity activity, StoneWaInfo info) {
 		activity.wanInfo = info;
 		activity.fillFields();
 	}

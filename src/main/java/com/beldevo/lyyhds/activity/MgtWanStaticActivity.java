@@ -41,11 +41,11 @@ public class MgtWanStaticActivity extends Activity {
 		fixHelper.fixfunc(new int[] { 361, 362, 363, 364, 365, 366, 367, 368 });
 	}
 
-	static void access$000(MgtWanStaticActivity activity, boolean enabled) {
+	static void setSaveButtonEnabled(MgtWanStaticActivity activity, boolean enabled) {
 		activity.setButtonEnabled(activity.saveButton, enabled);
 	}
 
-	static void access$100(MgtWanStaticActivity activity, StoneWaInfo info) {
+	static void setWanInfo(MgtWanStaticActivity activity, StoneWaInfo info) {
 		activity.wanInfo = info;
 		activity.fillFields();
 	}

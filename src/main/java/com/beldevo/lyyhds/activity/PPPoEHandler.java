@@ -19,10 +19,10 @@ class PPPoEHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
 			if (msg.obj != null)
-				MgtWanPPPoEActivity.access$100(owner, (StoneWaInfo) msg.obj);
+				MgtWanPPPoEActivity.setWanInfo(owner, (StoneWaInfo) msg.obj);
 			return;
 		}
-		MgtWanPPPoEActivity.access$000(owner, true);
+		MgtWanPPPoEActivity.setSaveButtonEnabled(owner, true);
 		NetUtils.showToast(owner, msg.arg1 == 1 ? R.string.wan_saved : R.string.wan_save_failed);
 		if (msg.arg1 == 1) {
 			owner.setResult(Activity.RESULT_OK);

@@ -20,26 +20,26 @@ class RouterHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 545: // MSG_START: the firmware check answered
-			if (MgtRouterActivity.access$700(owner) == 1)
-				MgtRouterActivity.access$1100(owner);
-			else if (MgtRouterActivity.access$700(owner) == 0)
-				NetUtils.showToast(owner, MgtRouterActivity.access$1000(owner));
+			if (MgtRouterActivity.getCheckStatus(owner) == 1)
+				MgtRouterActivity.showUpgradeDialog(owner);
+			else if (MgtRouterActivity.getCheckStatus(owner) == 0)
+				NetUtils.showToast(owner, MgtRouterActivity.getUpToDateMsg(owner));
 			else
 				NetUtils.showToast(owner, R.string.router_check_fail);
 			break;
 		case 546: // MSG_PROGRESS
-			MgtRouterActivity.access$1200(owner);
+			MgtRouterActivity.queryStatus(owner);
 			break;
 		case 547: // MSG_DONE
-			MgtRouterActivity.access$1300(owner);
+			MgtRouterActivity.cancelUpgrade(owner);
 			NetUtils.showToast(owner, R.string.router_upgrade_done);
 			break;
 		case 548: // MSG_FAIL
-			MgtRouterActivity.access$1300(owner);
+			MgtRouterActivity.cancelUpgrade(owner);
 			NetUtils.showToast(owner, R.string.router_upgrade_fail);
 			break;
 		case 549: // MSG_TIMEOUT
-			MgtRouterActivity.access$1300(owner);
+			MgtRouterActivity.cancelUpgrade(owner);
 			NetUtils.showToast(owner, R.string.router_upgrade_timeout);
 			break;
 		default:

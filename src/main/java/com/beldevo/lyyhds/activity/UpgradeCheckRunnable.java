@@ -9,6 +9,6 @@ class UpgradeCheckRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MgtRouterActivity.access$1400(owner);
+		MgtRouterActivity.checkUpgrade(owner);
 	}
 }

@@ -16,7 +16,7 @@ class WanDynamicHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		MgtWanDynamicActivity.access$000(owner, true);
+		MgtWanDynamicActivity.setSaveButtonEnabled(owner, true);
 		NetUtils.showToast(owner, msg.arg1 == 1 ? R.string.wan_saved : R.string.wan_save_failed);
 		if (msg.arg1 == 1) {
 			owner.setResult(Activity.RESULT_OK);

@@ -16,8 +16,8 @@ class WanModeHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		String mode = msg.obj == null ? "" : ((StoneWaInfo) msg.obj).getMode();
-		MgtWanModeActivity.access$000(owner).setVisibility("dhcp".equals(mode) ? View.VISIBLE : View.INVISIBLE);
-		MgtWanModeActivity.access$100(owner).setVisibility("pppoe".equals(mode) ? View.VISIBLE : View.INVISIBLE);
-		MgtWanModeActivity.access$200(owner).setVisibility("static".equals(mode) ? View.VISIBLE : View.INVISIBLE);
+		MgtWanModeActivity.getDhcpCheck(owner).setVisibility("dhcp".equals(mode) ? View.VISIBLE : View.INVISIBLE);
+		MgtWanModeActivity.getPppoeCheck(owner).setVisibility("pppoe".equals(mode) ? View.VISIBLE : View.INVISIBLE);
+		MgtWanModeActivity.getStaticCheck(owner).setVisibility("static".equals(mode) ? View.VISIBLE : View.INVISIBLE);
 	}
 }

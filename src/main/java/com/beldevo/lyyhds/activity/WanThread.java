@@ -29,7 +29,7 @@ class WanThread extends Thread implements ItemCallback {
 	}
 
 	@Override
-	public void onItemSelected(int result) {
+	public void onResultCode(int result) {
 		handler.obtainMessage(0, result, 0).sendToTarget();
 	}
 

@@ -4,7 +4,7 @@ package com.beldevo.lyyhds.c;
  * Told the result of a router function that StoneOp ran: a set's result code, or a get's bean.
  */
 public interface ItemCallback {
-	void onItemSelected(int result);
+	void onResultCode(int result);
 
 	void onResult(Object value);
 }

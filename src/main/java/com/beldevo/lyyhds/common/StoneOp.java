@@ -102,9 +102,9 @@ public class StoneOp {
             Class c = Class.forName("com.beldevo.lyyhds.common.StoneOp");
             Method m = c.getDeclaredMethod(functions,String.class);
             int i =(Integer)m.invoke(c,arg);
-            if(callback!=null)callback.onItemSelected(i);
+            if(callback!=null)callback.onResultCode(i);
         }catch (Exception e){
-            if(callback!=null)callback.onItemSelected(-1);
+            if(callback!=null)callback.onResultCode(-1);
         }
     }
 

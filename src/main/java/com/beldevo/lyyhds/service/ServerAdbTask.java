@@ -31,7 +31,7 @@ class ServerAdbTask implements Runnable, ItemCallback {
 	}
 
 	@Override
-	public void onItemSelected(int result) {
+	public void onResultCode(int result) {
 		if (receiver != null)
 			receiver.send(result, null);
 	}

@@ -32,7 +32,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		return instance;
 	}
 
-	static Context access$700(CrashHandler handler) {
+	static Context getContext(CrashHandler handler) {
 		return handler.context;
 	}
 

@@ -24,7 +24,7 @@ class CrashLogThread extends Thread
 
 	@Override
 	public void run() {
-		Context context = CrashHandler.access$700(crashHandler);
+		Context context = CrashHandler.getContext(crashHandler);
 		HttpUtil.postMessage(HttpUtil.cloudUrl(context, "/msg"), writer.toString());
 	}
 }

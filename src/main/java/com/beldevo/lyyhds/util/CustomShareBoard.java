@@ -46,7 +46,7 @@ public class CustomShareBoard extends PopupWindow implements View.OnClickListene
 		init(this.context);
 	}
 
-	static Context access$700(CustomShareBoard board) {
+	static Context getContext(CustomShareBoard board) {
 		return board.context;
 	}
 

@@ -83,43 +83,43 @@ public class MainGetUpdate {
 		checkUpdate();
 	}
 
-	static Context access$700(MainGetUpdate update) {
+	static Context getContext(MainGetUpdate update) {
 		return update.context;
 	}
 
-	static void access$1000(MainGetUpdate update, String downloadUrl) {
+	static void setDownloadUrl(MainGetUpdate update, String downloadUrl) {
 		update.downloadUrl = downloadUrl;
 	}
 
-	static void access$1100(MainGetUpdate update, String hint, String path) {
+	static void showUpdateDialog(MainGetUpdate update, String hint, String path) {
 		update.showUpdateDialog(hint, path);
 	}
 
-	static Handler access$1200(MainGetUpdate update) {
+	static Handler getHandler(MainGetUpdate update) {
 		return update.handler;
 	}
 
-	static void access$1300(MainGetUpdate update, String latestVersion) {
+	static void setLatestVersion(MainGetUpdate update, String latestVersion) {
 		update.latestVersion = latestVersion;
 	}
 
-	static String access$1400(MainGetUpdate update) {
+	static String getDownloadUrl(MainGetUpdate update) {
 		return update.downloadUrl;
 	}
 
-	static void access$1500(MainGetUpdate update, String fileName) {
+	static void setFileName(MainGetUpdate update, String fileName) {
 		update.fileName = fileName;
 	}
 
-	static String access$1600(MainGetUpdate update) {
+	static String getLatestVersion(MainGetUpdate update) {
 		return update.latestVersion;
 	}
 
-	static void access$1700(MainGetUpdate update, int resultCode, Bundle resultData) {
+	static void sendResult(MainGetUpdate update, int resultCode, Bundle resultData) {
 		update.new ResFromUpdateService(update.handler).send(resultCode, resultData);
 	}
 
-	static void access$1800(MainGetUpdate update, String url) {
+	static void download(MainGetUpdate update, String url) {
 		update.download(url);
 	}
 

@@ -61,7 +61,7 @@ public class PingTask extends AsyncTask {
 		@Override
 		public void run() {
 			try {
-				Process ping = Runtime.getRuntime().exec(access$700(PingTask.this) + host);
+				Process ping = Runtime.getRuntime().exec(getPingCommand(PingTask.this) + host);
 				int exit = ping.waitFor();
 				ping.destroy();
 				if (exit == 0) {
@@ -69,7 +69,7 @@ public class PingTask extends AsyncTask {
 					record.setIp(host);
 					ArrayList<DeviceRecord> found = new ArrayList<DeviceRecord>();
 					found.add(record);
-					access$1000(PingTask.this, new Object[] { found });
+					publish(PingTask.this, new Object[] { found });
 				}
 			} catch (Exception e) {
 			}
@@ -81,15 +81,15 @@ public class PingTask extends AsyncTask {
 		this.host = host;
 	}
 
-	static String access$700(PingTask task) {
+	static String getPingCommand(PingTask task) {
 		return task.pingCommand;
 	}
 
-	static void access$1000(PingTask task, Object[] values) {
+	static void publish(PingTask task, Object[] values) {
 		task.publishProgress(values);
 	}
 
-	static GatewayManager access$1100(PingTask task) {
+	static GatewayManager getManager(PingTask task) {
 		return task.manager;
 	}
 

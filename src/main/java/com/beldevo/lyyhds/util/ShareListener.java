@@ -22,13 +22,13 @@ class ShareListener implements SocializeListeners.SnsPostListener {
 
 	@Override
 	public void onStart() {
-		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), R.string.share_start);
+		NetUtils.showToast(CustomShareBoard.getContext(shareBoard), R.string.share_start);
 	}
 
 	@Override
 	public void onComplete(SHARE_MEDIA platform, int eCode,
 			SocializeEntity entity) {
-		Context context = CustomShareBoard.access$700(shareBoard);
+		Context context = CustomShareBoard.getContext(shareBoard);
 		NetUtils.showToast(context, eCode == 200 ? context.getString(R.string.share_done)
 				: context.getString(R.string.share_failed, eCode));
 	}

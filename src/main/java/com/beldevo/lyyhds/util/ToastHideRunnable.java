@@ -9,6 +9,6 @@ class ToastHideRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ToastUtil.access$700().cancel();
+		ToastUtil.getToast().cancel();
 	}
 }

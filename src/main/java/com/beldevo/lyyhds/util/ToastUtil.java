@@ -11,7 +11,7 @@ public class ToastUtil {
 	private static Toast toast;
 	private static Runnable hideToastRunnable = new ToastHideRunnable();
 
-	static Toast access$700() {
+	static Toast getToast() {
 		return toast;
 	}
 

@@ -23,7 +23,7 @@ class UpdateConfirmListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		MainGetUpdate.access$1500(getUpdate, "update-" + MainGetUpdate.access$1600(getUpdate) + ".apk");
+		MainGetUpdate.setFileName(getUpdate, "update-" + MainGetUpdate.getLatestVersion(getUpdate) + ".apk");
 		new UpdateDownloadThread(getUpdate).start();
 	}
 

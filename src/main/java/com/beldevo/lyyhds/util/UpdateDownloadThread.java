@@ -9,6 +9,6 @@ class UpdateDownloadThread extends Thread {
 
 	@Override
 	public void run() {
-		MainGetUpdate.access$1800(getUpdate, MainGetUpdate.access$1400(getUpdate));
+		MainGetUpdate.download(getUpdate, MainGetUpdate.getDownloadUrl(getUpdate));
 	}
 }

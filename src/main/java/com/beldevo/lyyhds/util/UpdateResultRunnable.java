@@ -15,6 +15,6 @@ class UpdateResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		MainGetUpdate.access$1700(getUpdate, resultCode, resultData);
+		MainGetUpdate.sendResult(getUpdate, resultCode, resultData);
 	}
 }

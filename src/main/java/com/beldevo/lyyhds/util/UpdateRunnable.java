@@ -26,13 +26,13 @@ class UpdateRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		Context context = MainGetUpdate.access$700(updateGetter);
+		Context context = MainGetUpdate.getContext(updateGetter);
 		try {
 			Scanner in = new Scanner(new URL(HttpUtil.cloudUrl(context, "/update")).openStream(), "UTF-8");
 			Bundle data = new Bundle();
 			data.putString("json", in.useDelimiter("\\A").next());
 			in.close();
-			MainGetUpdate.access$1200(updateGetter).post(new UpdateResultRunnable(updateGetter, 0, data));
+			MainGetUpdate.getHandler(updateGetter).post(new UpdateResultRunnable(updateGetter, 0, data));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

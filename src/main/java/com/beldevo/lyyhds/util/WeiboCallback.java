@@ -19,16 +19,16 @@ class WeiboCallback implements com.sina.weibo.sdk.a.c {
 
 	@Override
 	public void a() {
-		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), R.string.share_cancel);
+		NetUtils.showToast(CustomShareBoard.getContext(shareBoard), R.string.share_cancel);
 	}
 
 	@Override
 	public void a(Bundle values) {
-		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), R.string.weibo_authorised);
+		NetUtils.showToast(CustomShareBoard.getContext(shareBoard), R.string.weibo_authorised);
 	}
 
 	@Override
 	public void a(com.sina.weibo.sdk.d.b error) {
-		NetUtils.showToast(CustomShareBoard.access$700(shareBoard), error.getMessage());
+		NetUtils.showToast(CustomShareBoard.getContext(shareBoard), error.getMessage());
 	}
 }

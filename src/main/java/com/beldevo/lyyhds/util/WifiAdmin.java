@@ -42,15 +42,15 @@ public class WifiAdmin {
 		TAG = WifiAdmin.class.getSimpleName();
 	}
 
-	static LoadingDialog access$700(WifiAdmin admin) {
+	static LoadingDialog getDialog(WifiAdmin admin) {
 		return admin.dialog;
 	}
 
-	static void access$1000(WifiAdmin admin, LoadingDialog dialog) {
+	static void setDialog(WifiAdmin admin, LoadingDialog dialog) {
 		admin.dialog = dialog;
 	}
 
-	static Context access$1100(WifiAdmin admin) {
+	static Context getContext(WifiAdmin admin) {
 		return admin.context;
 	}
 

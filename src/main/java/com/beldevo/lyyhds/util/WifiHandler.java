@@ -21,10 +21,10 @@ class WifiHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
-			LoadingDialog dialog = LoadingDialog.createLoadingDialog(WifiAdmin.access$1100(admin));
-			WifiAdmin.access$1000(admin, dialog.setMessage(WifiAdmin.access$1100(admin).getString(R.string.wifi_connecting)));
+			LoadingDialog dialog = LoadingDialog.createLoadingDialog(WifiAdmin.getContext(admin));
+			WifiAdmin.setDialog(admin, dialog.setMessage(WifiAdmin.getContext(admin).getString(R.string.wifi_connecting)));
 			dialog.setShown(true);
 		} else
-			WifiAdmin.access$700(admin).setShown(false);
+			WifiAdmin.getDialog(admin).setShown(false);
 	}
 }

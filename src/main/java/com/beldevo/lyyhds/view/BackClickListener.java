@@ -23,7 +23,7 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		DoneCallback callback = Tittle.access$700(owner);
+		DoneCallback callback = Tittle.getCallback(owner);
 		if (callback != null)
 			callback.onDone();
 		else

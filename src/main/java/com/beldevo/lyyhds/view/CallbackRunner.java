@@ -18,6 +18,6 @@ class CallbackRunner implements Runnable {
 
 	@Override
 	public void run() {
-		StoneDetailDialog.DetailClickListener.access$1700(callback);
+		StoneDetailDialog.DetailClickListener.runFunction(callback);
 	}
 }

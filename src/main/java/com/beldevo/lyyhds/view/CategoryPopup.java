@@ -68,7 +68,7 @@ public class CategoryPopup extends PopupWindow {
 		initList();
 	}
 
-	static ItemSelectListener access$700(CategoryPopup popup) {
+	static ItemSelectListener getListener(CategoryPopup popup) {
 		return popup.listener;
 	}
 
@@ -77,7 +77,7 @@ public class CategoryPopup extends PopupWindow {
 		listView.setOnItemClickListener(new PopupItemClickListener(this));
 	}
 
-	static ArrayList access$1000(CategoryPopup popup) {
+	static ArrayList getItems(CategoryPopup popup) {
 		return popup.items;
 	}
 
@@ -86,7 +86,7 @@ public class CategoryPopup extends PopupWindow {
 		listView.setAdapter(new PopupListAdapter(this));
 	}
 
-	static Context access$1100(CategoryPopup popup) {
+	static Context getContext(CategoryPopup popup) {
 		return popup.context;
 	}
 

@@ -29,13 +29,13 @@ class InputClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.input_confirm) {
-			String text = InputDialog.access$700(owner).getText().toString();
+			String text = InputDialog.getInputEdit(owner).getText().toString();
 			if (text.isEmpty()) {
-				NetUtils.showToast(InputDialog.access$1000(owner), InputDialog.access$1100(owner));
+				NetUtils.showToast(InputDialog.getContext(owner), InputDialog.getMessage(owner));
 				return;
 			}
-			InputDialog.access$1200(owner).onResult(text);
+			InputDialog.getResultListener(owner).onResult(text);
 		}
-		InputDialog.access$1300(owner).dismiss();
+		InputDialog.getDialog(owner).dismiss();
 	}
 }

@@ -50,23 +50,23 @@ public class InputDialog {
 		build();
 	}
 
-	static EditText access$700(InputDialog dialog) {
+	static EditText getInputEdit(InputDialog dialog) {
 		return dialog.inputEdit;
 	}
 
-	static Context access$1000(InputDialog dialog) {
+	static Context getContext(InputDialog dialog) {
 		return dialog.context;
 	}
 
-	static String access$1100(InputDialog dialog) {
+	static String getMessage(InputDialog dialog) {
 		return dialog.message;
 	}
 
-	static ResultCallback access$1200(InputDialog dialog) {
+	static ResultCallback getResultListener(InputDialog dialog) {
 		return dialog.resultListener;
 	}
 
-	static Dialog access$1300(InputDialog dialog) {
+	static Dialog getDialog(InputDialog dialog) {
 		return dialog.dialog;
 	}
 

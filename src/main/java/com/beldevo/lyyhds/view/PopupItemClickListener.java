@@ -25,8 +25,8 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		if (CategoryPopup.access$700(owner) != null)
-			CategoryPopup.access$700(owner).onItemSelected((ShareItem) CategoryPopup.access$1000(owner).get(position), position);
+		if (CategoryPopup.getListener(owner) != null)
+			CategoryPopup.getListener(owner).onItemSelected((ShareItem) CategoryPopup.getItems(owner).get(position), position);
 	}
 
 }

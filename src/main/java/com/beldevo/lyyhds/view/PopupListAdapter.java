@@ -9,7 +9,7 @@ import com.ali.fixHelper;
 import com.beldevo.lyyhds.util.ShareItem;
 
 /**
- * Adapter over the owner's items list, read through access$1000, so changes to that list show up
+ * Adapter over the owner's items list, read through getItems, so changes to that list show up
  * after a data-set refresh.
  */
 class PopupListAdapter extends BaseAdapter {
@@ -27,7 +27,7 @@ class PopupListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return CategoryPopup.access$1000(owner).size();
+		return CategoryPopup.getItems(owner).size();
 	}
 
 	/**
@@ -35,7 +35,7 @@ class PopupListAdapter extends BaseAdapter {
 	 */
 	@Override
 	public Object getItem(int position) {
-		return CategoryPopup.access$1000(owner).get(position);
+		return CategoryPopup.getItems(owner).get(position);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ class PopupListAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView text = convertView != null ? (TextView) convertView : new TextView(CategoryPopup.access$1100(owner));
+		TextView text = convertView != null ? (TextView) convertView : new TextView(CategoryPopup.getContext(owner));
 		ShareItem item = (ShareItem) getItem(position);
 		text.setText(item.label);
 		text.setPadding(16, 16, 16, 16);

@@ -4,7 +4,8 @@ import com.ali.fixHelper;
 import com.beldevo.lyyhds.c.ItemCallback;
 
 /**
- * Receives item events for a StoneDetailDialog and works through its owner's access$ methods.
+ * Receives the router's answers for a StoneDetailDialog and works through its owner's static
+ * accessors.
  */
 class StoneDetailCallback implements ItemCallback {
 
@@ -22,13 +23,13 @@ class StoneDetailCallback implements ItemCallback {
 	 * The router's answer: closes the dialog and reports it on the handler.
 	 */
 	@Override
-	public void onItemSelected(int index) {
-		StoneDetailDialog.access$1600(owner).dismiss();
-		StoneDetailDialog.access$1100(owner).sendEmptyMessage(index);
+	public void onResultCode(int result) {
+		StoneDetailDialog.getDialog(owner).dismiss();
+		StoneDetailDialog.getHandler(owner).sendEmptyMessage(result);
 	}
 
 	@Override
 	public void onResult(Object value) {
-		onItemSelected(value == null ? -1 : 1);
+		onResultCode(value == null ? -1 : 1);
 	}
 }

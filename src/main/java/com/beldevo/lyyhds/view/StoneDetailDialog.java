@@ -29,7 +29,7 @@ public class StoneDetailDialog {
 	private LinearLayout rowLayout1, rowLayout2, rowLayout3, rowLayout4,
 			rowLayout5, rowLayout6;
 	private StoneHInfo hostInfo;
-	private StoneQInfo questionInfo;
+	private StoneQInfo qosInfo;
 	private Handler handler;
 	/**
 	 * Both start at -1, meaning no row is chosen; lastSelected is reset to -1 again in the
@@ -58,35 +58,35 @@ public class StoneDetailDialog {
 	/**
 	 * These static accessors give the listener and callback classes access to private state.
 	 */
-	static int access$700(StoneDetailDialog dialog) {
+	static int getCurrentSelected(StoneDetailDialog dialog) {
 		return dialog.currentSelected;
 	}
 
-	static void access$1000(StoneDetailDialog dialog, int index) {
+	static void setCurrentSelected(StoneDetailDialog dialog, int index) {
 		dialog.currentSelected = index;
 	}
 
-	static Handler access$1100(StoneDetailDialog dialog) {
+	static Handler getHandler(StoneDetailDialog dialog) {
 		return dialog.handler;
 	}
 
-	static StoneQInfo access$1200(StoneDetailDialog dialog) {
-		return dialog.questionInfo;
+	static StoneQInfo getQosInfo(StoneDetailDialog dialog) {
+		return dialog.qosInfo;
 	}
 
-	static int access$1300(StoneDetailDialog dialog) {
+	static int getLastSelected(StoneDetailDialog dialog) {
 		return dialog.lastSelected;
 	}
 
-	static Context access$1400(StoneDetailDialog dialog) {
+	static Context getContext(StoneDetailDialog dialog) {
 		return dialog.context;
 	}
 
-	static StoneHInfo access$1500(StoneDetailDialog dialog) {
+	static StoneHInfo getHostInfo(StoneDetailDialog dialog) {
 		return dialog.hostInfo;
 	}
 
-	static Dialog access$1600(StoneDetailDialog dialog) {
+	static Dialog getDialog(StoneDetailDialog dialog) {
 		return dialog.dialog;
 	}
 
@@ -114,7 +114,7 @@ public class StoneDetailDialog {
 		valueView4.setText(hostInfo.getUplimit());
 		valueView5.setText(hostInfo.getDownlimit());
 		checkBox5.setChecked(hostInfo.getBlock() == 1);
-		questionInfo = new StoneQInfo(hostInfo.getMac(), hostInfo.getHostname(), hostInfo.getIp());
+		qosInfo = new StoneQInfo(hostInfo.getMac(), hostInfo.getHostname(), hostInfo.getIp());
 		DetailClickListener listener = new DetailClickListener();
 		checkBox1.setOnClickListener(listener);
 		checkBox2.setOnClickListener(listener);
@@ -160,9 +160,9 @@ public class StoneDetailDialog {
 				return;
 			}
 			String limit = position == 1 ? "128" : position == 2 ? "512" : "0";
-			questionInfo.setUplimit(limit);
-			questionInfo.setDownlimit(limit);
-			send(gson.toJson(questionInfo), position == 4 && !checkBox5.isChecked() ? 5 : position);
+			qosInfo.setUplimit(limit);
+			qosInfo.setDownlimit(limit);
+			send(gson.toJson(qosInfo), position == 4 && !checkBox5.isChecked() ? 5 : position);
 		}
 
 		/**
@@ -180,7 +180,7 @@ public class StoneDetailDialog {
 			StoneOp.executeLuaFunc(function, content, callback);
 		}
 
-		static void access$1700(DetailClickListener listener) {
+		static void runFunction(DetailClickListener listener) {
 			listener.runFunction(listener.inputText);
 		}
 

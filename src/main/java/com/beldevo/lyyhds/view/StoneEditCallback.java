@@ -4,8 +4,8 @@ import com.ali.fixHelper;
 import com.beldevo.lyyhds.c.ItemCallback;
 
 /**
- * Receives item events for a StoneEditDialog and acts on its owner's state through the access$
- * methods.
+ * Receives the router's answers for a StoneEditDialog and acts on its owner's state through its
+ * static accessors.
  */
 class StoneEditCallback implements ItemCallback {
 
@@ -23,13 +23,13 @@ class StoneEditCallback implements ItemCallback {
 	 * The router's answer: closes the dialog and reports it on the handler.
 	 */
 	@Override
-	public void onItemSelected(int index) {
-		StoneEditDialog.access$1500(owner).dismiss();
-		StoneEditDialog.access$1200(owner).sendEmptyMessage(index);
+	public void onResultCode(int result) {
+		StoneEditDialog.getDialog(owner).dismiss();
+		StoneEditDialog.getHandler(owner).sendEmptyMessage(result);
 	}
 
 	@Override
 	public void onResult(Object value) {
-		onItemSelected(value == null ? -1 : 1);
+		onResultCode(value == null ? -1 : 1);
 	}
 }

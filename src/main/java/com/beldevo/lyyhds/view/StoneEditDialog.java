@@ -29,9 +29,9 @@ public class StoneEditDialog {
 	private Button cancelButton, confirmButton; // 取消、确认按钮
 	private EditText inputEdit;
 	private StoneHInfo hostInfo;
-	private StoneQInfo questionInfo;
+	private StoneQInfo qosInfo;
 	/**
-	 * -1 means nothing is selected; the callback sets it through access$1000.
+	 * -1 means nothing is selected; the callback sets it through setSelectedIndex.
 	 */
 	private int selectedIndex = -1;
 	private Handler handler;
@@ -57,31 +57,31 @@ public class StoneEditDialog {
 	/**
 	 * These static accessors give the helper classes in this package access to private state.
 	 */
-	static Context access$700(StoneEditDialog dialog) {
+	static Context getContext(StoneEditDialog dialog) {
 		return dialog.context;
 	}
 
-	static void access$1000(StoneEditDialog dialog, int index) {
+	static void setSelectedIndex(StoneEditDialog dialog, int index) {
 		dialog.selectedIndex = index;
 	}
 
-	static int access$1100(StoneEditDialog dialog) {
+	static int getSelectedIndex(StoneEditDialog dialog) {
 		return dialog.selectedIndex;
 	}
 
-	static Handler access$1200(StoneEditDialog dialog) {
+	static Handler getHandler(StoneEditDialog dialog) {
 		return dialog.handler;
 	}
 
-	static StoneQInfo access$1300(StoneEditDialog dialog) {
-		return dialog.questionInfo;
+	static StoneQInfo getQosInfo(StoneEditDialog dialog) {
+		return dialog.qosInfo;
 	}
 
-	static EditText access$1400(StoneEditDialog dialog) {
+	static EditText getInputEdit(StoneEditDialog dialog) {
 		return dialog.inputEdit;
 	}
 
-	static Dialog access$1500(StoneEditDialog dialog) {
+	static Dialog getDialog(StoneEditDialog dialog) {
 		return dialog.dialog;
 	}
 
@@ -94,7 +94,7 @@ public class StoneEditDialog {
 		inputEdit = (EditText) dialog.findViewById(R.id.edit_input);
 		cancelButton = (Button) dialog.findViewById(R.id.edit_cancel);
 		confirmButton = (Button) dialog.findViewById(R.id.edit_confirm);
-		questionInfo = new StoneQInfo(hostInfo.getMac(), hostInfo.getHostname(), hostInfo.getIp());
+		qosInfo = new StoneQInfo(hostInfo.getMac(), hostInfo.getHostname(), hostInfo.getIp());
 		EditClickListener listener = new EditClickListener();
 		cancelButton.setOnClickListener(listener);
 		confirmButton.setOnClickListener(listener);
@@ -140,9 +140,9 @@ public class StoneEditDialog {
 						: R.string.host_limit_long, Toast.LENGTH_SHORT).show();
 				return;
 			}
-			questionInfo.setUplimit(inputText);
-			questionInfo.setDownlimit(inputText);
-			send(gson.toJson(questionInfo), 3);
+			qosInfo.setUplimit(inputText);
+			qosInfo.setDownlimit(inputText);
+			send(gson.toJson(qosInfo), 3);
 		}
 
 		/**

@@ -52,7 +52,7 @@ public class Tittle extends RelativeLayout {
 	 * Lets BackClickListener read the callback field, which stays null until setCallBack is
 	 * called.
 	 */
-	static DoneCallback access$700(Tittle tittle) {
+	static DoneCallback getCallback(Tittle tittle) {
 		return tittle.callback;
 	}
 
