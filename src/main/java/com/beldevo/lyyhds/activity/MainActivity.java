@@ -103,8 +103,8 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 				939, 940, 941, 942 });
 	}
 	
-	private BigDecimal toDecimal(double paramDouble) {
-		return new BigDecimal(paramDouble).setScale(2, BigDecimal.ROUND_HALF_UP);
+	private BigDecimal toDecimal(double value) {
+		return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
 	}
 
 	static void updateStatus(MainActivity activity) {
@@ -112,9 +112,9 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 	}
 
 	// Shows one of the two layouts and hides the other, animating both
-	public static void switchLayouts(boolean paramBoolean) {
-		MainActivity.switched = paramBoolean;
-		if (paramBoolean) {
+	public static void switchLayouts(boolean showPrimary) {
+		MainActivity.switched = showPrimary;
+		if (showPrimary) {
 			MainActivity.primaryLayout.setVisibility(View.VISIBLE);
 			MainActivity.secondaryLayout.setVisibility(View.GONE);
 			// Each layout gets the animation that matches its new visibility, so the shown one
@@ -270,10 +270,10 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		}
 
 		@Override
-		public void onClick(View arg2) {
-			if (arg2 == primaryLayout)
+		public void onClick(View v) {
+			if (v == primaryLayout)
 				NetUtils.startActivity(context, MgtRouterActivity.class, false);
-			else if (arg2 == secondaryLayout)
+			else if (v == secondaryLayout)
 				startCheck();
 			else
 				showDialog();
@@ -281,9 +281,9 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt != KeyEvent.KEYCODE_BACK)
-			return super.onKeyDown(paramInt, paramKeyEvent);
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK)
+			return super.onKeyDown(keyCode, event);
 		if (System.currentTimeMillis() - lastPressTime < 2000)
 			finish();
 		else
@@ -293,9 +293,9 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 	}
 
 	@Override
-	protected void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
-		weiboShare.handleWeiboResponse(paramIntent, this);
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		weiboShare.handleWeiboResponse(intent, this);
 	}
 
 	@Override
@@ -317,7 +317,7 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		}
 
 		@Override
-		public void onReceive(Context paramContext, Intent paramIntent) {
+		public void onReceive(Context context, Intent intent) {
 			updateStatus();
 		}
 		

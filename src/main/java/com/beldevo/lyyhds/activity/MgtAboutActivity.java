@@ -44,10 +44,10 @@ public class MgtAboutActivity extends Activity {
 	}
 	
 	/**
-	 * Told by MainGetUpdate that the newest version, paramString, is not newer than this one: says so.
+	 * Told by MainGetUpdate that the newest version, latestVersion, is not newer than this one: says so.
 	 */
-	public boolean checkVersion(String paramString) {
-		NetUtils.showToast(this, getString(R.string.about_latest, paramString));
+	public boolean checkVersion(String latestVersion) {
+		NetUtils.showToast(this, getString(R.string.about_latest, latestVersion));
 		return true;
 	}
 	

@@ -52,8 +52,8 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		if (paramView == eyeIcon) {
+	public void onClick(View v) {
+		if (v == eyeIcon) {
 			isPasswordVisible = !isPasswordVisible;
 			pwdInput.setTransformationMethod(isPasswordVisible ? null : PasswordTransformationMethod.getInstance());
 		} else
@@ -61,8 +61,8 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mgt_login_pwd);
 		context = this;
 		pwdRequest = new RouterDbOpenHelper(context);
@@ -94,16 +94,16 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 		private String newPassword;
 		private String confirmPassword;
 
-		public void setOldPassword(String paramString) {
-			oldPassword = paramString;
+		public void setOldPassword(String password) {
+			oldPassword = password;
 		}
 
-		public void setNewPassword(String paramString) {
-			newPassword = paramString;
+		public void setNewPassword(String password) {
+			newPassword = password;
 		}
 
-		public void setConfirmPassword(String paramString) {
-			confirmPassword = paramString;
+		public void setConfirmPassword(String password) {
+			confirmPassword = password;
 		}
 	}
 
@@ -117,14 +117,14 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 			fixHelper.fixfunc(new int[] { 121, 1 });
 		}
 
-		public SetLoginPwdReceiver(Handler paramHandler) {
-			super(paramHandler);
+		public SetLoginPwdReceiver(Handler handler) {
+			super(handler);
 		}
 
 		@Override
-		protected void onReceiveResult(int paramInt,
-				Bundle paramBundle) {
-			if (paramInt == 1) {
+		protected void onReceiveResult(int resultCode,
+				Bundle resultData) {
+			if (resultCode == 1) {
 				StoneInfo.setRouterPswd(newPwd);
 				pwdRequest.save(StoneInfo.getRouterSSID(), StoneInfo.getRouterUser(), newPwd);
 				NetUtils.showToast(context, R.string.login_pwd_done);

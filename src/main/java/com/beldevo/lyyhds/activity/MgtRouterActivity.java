@@ -75,12 +75,12 @@ public class MgtRouterActivity extends Activity {
 		sendRequest(getString(R.string.cloud_host), StoneInfo.getRouterHard(), currentVersion);
 	}
 
-	private void sendRequest(String paramString1,
-			String paramString2, String paramString3) {
+	private void sendRequest(String host,
+			String hard, String soft) {
 		checkStatus = -1;
-		try (InputStreamReader in = new InputStreamReader(new URL("http://" + paramString1 + ":"
-				+ getResources().getInteger(R.integer.cloud_http_port) + "/firmware?hard=" + paramString2
-				+ "&soft=" + paramString3).openStream())) {
+		try (InputStreamReader in = new InputStreamReader(new URL("http://" + host + ":"
+				+ getResources().getInteger(R.integer.cloud_http_port) + "/firmware?hard=" + hard
+				+ "&soft=" + soft).openStream())) {
 			firmware = JsonParser.parseReader(in).getAsJsonObject();
 			checkStatus = firmware.get("result").getAsInt();
 			if (checkStatus == 1)
@@ -115,14 +115,14 @@ public class MgtRouterActivity extends Activity {
 	private Handler handler = new RouterHandler(this);
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mgt_router);
 		context = this;
 		titleBar = (Tittle) findViewById(R.id.router_title);
@@ -161,14 +161,14 @@ public class MgtRouterActivity extends Activity {
 			fixHelper.fixfunc(new int[] { 1026, 1 });
 		}
 
-		public MyResultReceiver(Handler paramHandler) {
-			super(paramHandler);
+		public MyResultReceiver(Handler handler) {
+			super(handler);
 		}
 
 		@Override
-		protected void onReceiveResult(int paramInt,
-				Bundle paramBundle) {
-			NetUtils.showToast(context, paramInt == 1 ? R.string.router_reboot_ok : R.string.router_reboot_fail);
+		protected void onReceiveResult(int resultCode,
+				Bundle resultData) {
+			NetUtils.showToast(context, resultCode == 1 ? R.string.router_reboot_ok : R.string.router_reboot_fail);
 		}
 	}
 
@@ -247,8 +247,8 @@ public class MgtRouterActivity extends Activity {
 		}
 
 		@Override
-		public void onClick(View paramView) {
-			switch (paramView.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			case R.id.router_wifi:
 				NetUtils.startActivity(context, MgtWiFiPwdActivity.class, false);
 				break;
@@ -288,14 +288,14 @@ public class MgtRouterActivity extends Activity {
 		}
 
 		private void showRouters(
-				List<ScanEntry> paramList) {
-			if (paramList == null) {
+				List<ScanEntry> entries) {
+			if (entries == null) {
 				NetUtils.showToast(context, R.string.router_list_fail);
 				return;
 			}
-			String[] items = new String[paramList.size()];
+			String[] items = new String[entries.size()];
 			for (int i = 0; i < items.length; i++)
-				items[i] = paramList.get(i).label + "  " + paramList.get(i).address;
+				items[i] = entries.get(i).label + "  " + entries.get(i).address;
 			new AlertDialog.Builder(context).setTitle(R.string.router_dns).setItems(items, null).show();
 		}
 

@@ -34,10 +34,10 @@ public class MgtWanDynamicActivity extends Activity {
 		activity.setButtonEnabled(activity.saveButton, enabled);
 	}
 
-	private void setButtonEnabled(Button paramButton,
-			boolean paramBoolean) {
-		saving = !paramBoolean;
-		paramButton.setEnabled(paramBoolean);
+	private void setButtonEnabled(Button button,
+			boolean enabled) {
+		saving = !enabled;
+		button.setEnabled(enabled);
 	}
 
 	@Override
@@ -47,8 +47,8 @@ public class MgtWanDynamicActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wan_dynamic);
 		titleBar = (Tittle) findViewById(R.id.wan_title);
 		titleBar.setTitle(R.string.wan_dhcp);
@@ -66,7 +66,7 @@ public class MgtWanDynamicActivity extends Activity {
 		}
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 			StoneWaInfo info = new StoneWaInfo();
 			info.setMode("dhcp");
 			setButtonEnabled(saveButton, false);

@@ -54,9 +54,9 @@ public class MgtWanModeActivity extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		initMode();
 	}
 
@@ -66,8 +66,8 @@ public class MgtWanModeActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wan_mode);
 		context = this;
 		titleBar = (Tittle) findViewById(R.id.wan_title);
@@ -99,9 +99,9 @@ public class MgtWanModeActivity extends Activity {
 		}
 
 		@Override
-		public void onClick(View paramView) {
-			Class<?> cls = paramView == pppoeLayout ? MgtWanPPPoEActivity.class
-					: paramView == staticLayout ? MgtWanStaticActivity.class : MgtWanDynamicActivity.class;
+		public void onClick(View v) {
+			Class<?> cls = v == pppoeLayout ? MgtWanPPPoEActivity.class
+					: v == staticLayout ? MgtWanStaticActivity.class : MgtWanDynamicActivity.class;
 			startActivityForResult(new Intent(context, cls), 0);
 		}
 	}

@@ -52,10 +52,10 @@ public class MgtWanPPPoEActivity extends Activity {
 		activity.fillFields();
 	}
 
-	private void setButtonEnabled(Button paramButton,
-				boolean paramBoolean) {
-		saving = !paramBoolean;
-		paramButton.setEnabled(paramBoolean);
+	private void setButtonEnabled(Button button,
+				boolean enabled) {
+		saving = !enabled;
+		button.setEnabled(enabled);
 	}
 
 	private void fillFields() {
@@ -70,8 +70,8 @@ public class MgtWanPPPoEActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wan_pppoe);
 		titleBar = (Tittle) findViewById(R.id.wan_title);
 		titleBar.setTitle(R.string.wan_pppoe);
@@ -101,13 +101,13 @@ public class MgtWanPPPoEActivity extends Activity {
 		}
 
 		@Override
-		public void onClick(View paramView) {
-			if (paramView == eyeIcon) {
+		public void onClick(View v) {
+			if (v == eyeIcon) {
 				pwdInput.setTransformationMethod(pwdInput.getTransformationMethod() == null
 						? PasswordTransformationMethod.getInstance() : null);
 				return;
 			}
-			inputManager.hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+			inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 			String user = userNameInput.getText().toString();
 			String pwd = pwdInput.getText().toString();
 			if (user.isEmpty() || pwd.isEmpty()) {

@@ -50,17 +50,17 @@ public class MgtWanStaticActivity extends Activity {
 		activity.fillFields();
 	}
 
-	private void setButtonEnabled(Button paramButton,
-			boolean paramBoolean) {
-		saving = !paramBoolean;
-		paramButton.setEnabled(paramBoolean);
+	private void setButtonEnabled(Button button,
+			boolean enabled) {
+		saving = !enabled;
+		button.setEnabled(enabled);
 	}
 
 	/**
 	 * Takes the text of one address field and returns whether it is accepted as an IP address.
 	 */
-	private boolean isValidIp(String paramString) {
-		return Patterns.IP_ADDRESS.matcher(paramString).matches();
+	private boolean isValidIp(String text) {
+		return Patterns.IP_ADDRESS.matcher(text).matches();
 	}
 
 	private void fillFields() {
@@ -99,8 +99,8 @@ public class MgtWanStaticActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wan_static);
 		titleBar = (Tittle) findViewById(R.id.wan_title);
 		titleBar.setTitle(R.string.wan_static);
@@ -126,8 +126,8 @@ public class MgtWanStaticActivity extends Activity {
 		}
 
 		@Override
-		public void onClick(View paramView) {
-			inputManager.hideSoftInputFromWindow(paramView.getWindowToken(), 0);
+		public void onClick(View v) {
+			inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 			saveConfig();
 		}
 	}

@@ -61,8 +61,8 @@ public class MgtWiFiPwdActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		if (paramView == eyeIcon) {
+	public void onClick(View v) {
+		if (v == eyeIcon) {
 			eyeIcon.setSelected(!eyeIcon.isSelected());
 			TransformationMethod method = eyeIcon.isSelected() ? null : PasswordTransformationMethod.getInstance();
 			pwdInput.setTransformationMethod(method);
@@ -91,8 +91,8 @@ public class MgtWiFiPwdActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mgt_wifi_pwd);
 		context = this;
 		inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -120,23 +120,23 @@ public class MgtWiFiPwdActivity extends Activity implements View.OnClickListener
 			fixHelper.fixfunc(new int[] { 943, 1 });
 		}
 
-		public SetWifiPwdReceiver(Handler paramHandler) {
-			super(paramHandler);
+		public SetWifiPwdReceiver(Handler handler) {
+			super(handler);
 		}
 
 		@Override
-		protected void onReceiveResult(int paramInt,
-				Bundle paramBundle) {
-			if (paramBundle != null) {
+		protected void onReceiveResult(int resultCode,
+				Bundle resultData) {
+			if (resultData != null) {
 				// the answer of getRouterWifiInfo
-				if (paramInt == 1) {
-					ssid = new Gson().fromJson(paramBundle.getString("json"), StoneWiInfo.class).getWifiname();
+				if (resultCode == 1) {
+					ssid = new Gson().fromJson(resultData.getString("json"), StoneWiInfo.class).getWifiname();
 					((TextView) findViewById(R.id.wifi_ssid)).setText(ssid);
 				}
 				return;
 			}
 			saving = false;
-			if (paramInt == 1) {
+			if (resultCode == 1) {
 				NetUtils.showToast(context, R.string.wifi_pwd_done);
 				new WifiAdmin(context).connect(pendingSsid, pendingPwd, "WPA");
 			} else
