@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 	private RelativeLayout footerLayout;
 	private RelativeLayout menuLayout;
 	
-	private CategoryPopup loadingDialog;
+	private CategoryPopup menuPopup;
 	private String lastUrl;
 	private ExitReceiver exitReceiver;
 	// ==========分享
@@ -147,8 +147,8 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 	}
 	
 	public void hideShareMenu() {
-		if (loadingDialog != null)
-			loadingDialog.dismiss();
+		if (menuPopup != null)
+			menuPopup.dismiss();
 	}
 	
 	@Override
@@ -230,15 +230,15 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 		uiHandler.removeCallbacks(refreshTask);
 	}
 	
-	private void showDialog() {
-		if (loadingDialog == null) {
-			loadingDialog = new CategoryPopup(this, getResources().getDisplayMetrics().widthPixels / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			loadingDialog.addItem(new ShareItem(this, getString(R.string.main_share), android.R.drawable.ic_menu_share));
-			loadingDialog.addItem(new ShareItem(this, getString(R.string.main_scan), android.R.drawable.ic_menu_camera));
-			loadingDialog.addItem(new ShareItem(this, getString(R.string.main_about), android.R.drawable.ic_menu_info_details));
-			loadingDialog.setItemSelectListener(new MenuSelectListener(this));
+	private void showMenu() {
+		if (menuPopup == null) {
+			menuPopup = new CategoryPopup(this, getResources().getDisplayMetrics().widthPixels / 2, RelativeLayout.LayoutParams.WRAP_CONTENT);
+			menuPopup.addItem(new ShareItem(this, getString(R.string.main_share), android.R.drawable.ic_menu_share));
+			menuPopup.addItem(new ShareItem(this, getString(R.string.main_scan), android.R.drawable.ic_menu_camera));
+			menuPopup.addItem(new ShareItem(this, getString(R.string.main_about), android.R.drawable.ic_menu_info_details));
+			menuPopup.setItemSelectListener(new MenuSelectListener(this));
 		}
-		loadingDialog.show(menuLayout);
+		menuPopup.show(menuLayout);
 	}
 
 	private void updateStatus() {
@@ -276,7 +276,7 @@ public class MainActivity extends Activity implements IWeiboHandler.Response {
 			else if (v == secondaryLayout)
 				startCheck();
 			else
-				showDialog();
+				showMenu();
 		}
 	}
 

@@ -13,11 +13,11 @@ class MenuSelectListener implements CategoryPopup.ItemSelectListener {
 	}
 
 	@Override
-	public void onItemSelected(ShareItem item, int mode) {
+	public void onItemSelected(ShareItem item, int position) {
 		owner.hideShareMenu();
-		if (mode == 0)
+		if (position == 0)
 			owner.showShareMenu();
-		else if (mode == 1)
+		else if (position == 1)
 			NetUtils.showBottomPopup(owner, owner, R.id.main_root, 1, 2);
 		else
 			NetUtils.startActivity(owner, MgtAboutActivity.class, false);

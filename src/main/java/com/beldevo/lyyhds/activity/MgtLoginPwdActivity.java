@@ -30,7 +30,7 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 	private ImageView eyeIcon;
 	private Button loginButton;
 	private Handler handler = new Handler();
-	private RouterDbOpenHelper pwdRequest;
+	private RouterDbOpenHelper routerDb;
 	private String oldPwd;
 	private String newPwd;
 
@@ -65,7 +65,7 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mgt_login_pwd);
 		context = this;
-		pwdRequest = new RouterDbOpenHelper(context);
+		routerDb = new RouterDbOpenHelper(context);
 		inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		titleBar = (Tittle) findViewById(R.id.login_title);
 		titleBar.setTitle(R.string.login_pwd_title);
@@ -126,7 +126,7 @@ public class MgtLoginPwdActivity extends Activity implements View.OnClickListene
 				Bundle resultData) {
 			if (resultCode == 1) {
 				StoneInfo.setRouterPswd(newPwd);
-				pwdRequest.save(StoneInfo.getRouterSSID(), StoneInfo.getRouterUser(), newPwd);
+				routerDb.save(StoneInfo.getRouterSSID(), StoneInfo.getRouterUser(), newPwd);
 				NetUtils.showToast(context, R.string.login_pwd_done);
 				finish();
 			} else

@@ -104,8 +104,7 @@ public class MgtRouterActivity extends Activity {
 	 * Runs off the UI thread; queryStatus sees its result in resultCode.
 	 */
 	private void startDownload() {
-		String md5 = firmware.get("md5").getAsString();
-		byte[] md5sum = ByteUtils.fromHex(md5);
+		byte[] md5sum = ByteUtils.fromHex(firmware.get("md5").getAsString());
 		resultCode = HttpUtil.downloadFile(firmware.get("url").getAsString(), md5sum,
 				getExternalFilesDir(null).getPath(), StoneInfo.getRouterHard() + "-" + newVersion + ".bin",
 				true, null) ? 1 : 0;

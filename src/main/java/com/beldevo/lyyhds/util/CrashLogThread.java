@@ -1,6 +1,5 @@
 package com.beldevo.lyyhds.util;
 
-import android.content.Context;
 
 import com.ali.fixHelper;
 
@@ -24,7 +23,6 @@ class CrashLogThread extends Thread
 
 	@Override
 	public void run() {
-		Context context = CrashHandler.getContext(crashHandler);
-		HttpUtil.postMessage(HttpUtil.cloudUrl(context, "/msg"), writer.toString());
+		HttpUtil.postMessage(HttpUtil.cloudUrl(CrashHandler.getContext(crashHandler), "/msg"), writer.toString());
 	}
 }

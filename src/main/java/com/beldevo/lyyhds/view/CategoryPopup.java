@@ -41,7 +41,7 @@ public class CategoryPopup extends PopupWindow {
 	private ItemSelectListener listener;
 
 	public interface ItemSelectListener {
-		public void onItemSelected(ShareItem item, int mode);
+		public void onItemSelected(ShareItem item, int position);
 	}
 
 	static {

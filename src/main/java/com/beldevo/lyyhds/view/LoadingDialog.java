@@ -67,9 +67,8 @@ public class LoadingDialog extends Dialog {
 	/**
 	 * Sets the message under the progress wheel.
 	 */
-	public LoadingDialog setMessage(String strMessage) {
-		TextView message = (TextView) findViewById(R.id.id_tv_loadingmsg);
-		message.setText(strMessage);
+	public LoadingDialog setMessage(String message) {
+		((TextView) findViewById(R.id.id_tv_loadingmsg)).setText(message);
 		return this;
 	}
 
