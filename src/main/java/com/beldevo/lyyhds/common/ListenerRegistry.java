@@ -3,39 +3,38 @@ package com.beldevo.lyyhds.common;
 import java.util.ArrayList;
 
 public class ListenerRegistry {
-	private static ArrayList<DeviceRecord> listeners = new ArrayList<DeviceRecord>();
+	private static ArrayList<DeviceRecord> devices = new ArrayList<DeviceRecord>();
 
-	public static ArrayList<DeviceRecord> getListeners() {
-		if (listeners == null || listeners.size() <= 0) {
+	public static ArrayList<DeviceRecord> getDevices() {
+		if (devices == null || devices.size() <= 0) {
 			return new ArrayList<DeviceRecord>();
 		}
-		return listeners;
+		return devices;
 	}
 
-	public static boolean addListener(DeviceRecord dl) {
-		if (dl == null) {
+	public static boolean addDevice(DeviceRecord device) {
+		if (device == null) {
 			return false;
 		}
-		boolean addflag = listeners.add(dl);
-		return addflag;
+		return devices.add(device);
 	}
 
-	public static void clearListeners() {
-		if (listeners != null) {
-			listeners.clear();
+	public static void clearDevices() {
+		if (devices != null) {
+			devices.clear();
 		}
 	}
 
-	public static boolean removeListener(DeviceRecord dl) {
-		if (dl == null) {
+	public static boolean removeDevice(DeviceRecord device) {
+		if (device == null) {
 			return false;
 		}
-		boolean addflag = false;
-		for (int i = 0; i < listeners.size(); i++) {
-			if (listeners.get(i) == dl) {
-				addflag = listeners.remove(dl);
+		boolean removed = false;
+		for (int i = 0; i < devices.size(); i++) {
+			if (devices.get(i) == device) {
+				removed = devices.remove(device);
 			}
 		}
-		return addflag;
+		return removed;
 	}
 }

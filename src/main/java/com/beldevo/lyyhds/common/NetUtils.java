@@ -147,9 +147,9 @@ public class NetUtils {
 		View parent = activity.findViewById(rid);
 		final PopupWindow pop = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-		Button bt2 = (Button) view.findViewById(R.id.tv_takePhoto);
-		Button bt3 = (Button) view.findViewById(R.id.tv_local);
-		Button bt4 = (Button) view.findViewById(R.id.btn_cancle);
+		Button takePhotoButton = (Button) view.findViewById(R.id.tv_takePhoto);
+		Button localButton = (Button) view.findViewById(R.id.tv_local);
+		Button cancelButton = (Button) view.findViewById(R.id.btn_cancle);
 		pop.setAnimationStyle(R.style.popupAnimation);
 		//  设置SelectPicPopupWindow弹出窗体的背景 
 		setWindowAlpha(context,0.5f);  
@@ -162,10 +162,10 @@ public class NetUtils {
 		pop.setOnDismissListener(new PopupDismissListener(context)); // 设置背景为正常透明度
 
 		// 设置按钮监听
-		bt4.setOnClickListener(new PopupCancelListener(pop));
+		cancelButton.setOnClickListener(new PopupCancelListener(pop));
 		// 设置按钮监听
-		bt2.setOnClickListener(new TakePhotoListener(activity, context, takePhoto));
-		bt3.setOnClickListener(new LocalPickListener(activity, local));		
+		takePhotoButton.setOnClickListener(new TakePhotoListener(activity, context, takePhoto));
+		localButton.setOnClickListener(new LocalPickListener(activity, local));		
 	}
 	
 	/**
@@ -441,7 +441,7 @@ public class NetUtils {
 	 * 1000 gives a sample size of 2. Returns null when no code is found. A path that fails to
 	 * decode gives a null bitmap, and building the luminance source from it throws.
 	 */
-	public static Result decodeQrCode(String p){
+	public static Result decodeQrCode(String path){
         Result result = null;
 
         final Hashtable<DecodeHintType, Object> tempHintTypeMap = new Hashtable<DecodeHintType, Object>();
@@ -449,7 +449,7 @@ public class NetUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;//获取新的大小
 
-        BitmapFactory.decodeFile(p, options);
+        BitmapFactory.decodeFile(path, options);
 
         final int sampleSize = (int) (options.outHeight / (float) 400);
         if (sampleSize > 0) {
@@ -458,7 +458,7 @@ public class NetUtils {
             options.inSampleSize = 1;
 
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(p, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         LuminanceSource source = new BitmapLuminanceSource(bitmap);
         BinaryBitmap binarybitmap = new BinaryBitmap(new HybridBinarizer(source));
 

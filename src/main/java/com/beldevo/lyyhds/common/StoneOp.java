@@ -358,7 +358,7 @@ public class StoneOp {
 
     }
     public static String readFileByBytes(String fileName){
-		byte[] bo = null;
+		byte[] bytes = null;
 		File file = new File(fileName);
 		try {
 			InputStream in = new FileInputStream(file);
@@ -368,7 +368,7 @@ public class StoneOp {
 			while((size = in.read(temp)) != -1) {  	
 				out.write(temp, 0, size);  
 			}
-			bo = out.toByteArray();
+			bytes = out.toByteArray();
 			in.close();
 			out.close();
 		} catch (IOException e) {					
@@ -376,8 +376,8 @@ public class StoneOp {
 		}		
 		String s = null;
 		try{
-			if (bo != null)
-				s = new String(bo, "utf-8");
+			if (bytes != null)
+				s = new String(bytes, "utf-8");
 		}catch(UnsupportedEncodingException e){}
 		return s;
     }
@@ -582,17 +582,17 @@ public class StoneOp {
                             connectionThread.start();
                             latch.await();
                         }
-                        byte[] bArr = StoneW.Decrypt(filePath + File.separator + stoneMapInfo.get("hard").toString().trim() + "-" + stoneMapInfo.get("soft").toString().trim() + ".rm");
+                        byte[] script = StoneW.Decrypt(filePath + File.separator + stoneMapInfo.get("hard").toString().trim() + "-" + stoneMapInfo.get("soft").toString().trim() + ".rm");
                         // trim trailing zero bytes of the decrypted script
-                        int i = bArr.length - 1;
-                        while (i >= 0 && bArr[i] == (byte) 0) {
+                        int i = script.length - 1;
+                        while (i >= 0 && script[i] == (byte) 0) {
                             i--;
                         }
                         if (i < 0) {
                             i = 0;
                         }
                         i++;
-                        StoneL.stone_L_b(null, null, new String(bArr, 0, i, "utf-8"), true);
+                        StoneL.stone_L_b(null, null, new String(script, 0, i, "utf-8"), true);
                     }else{
                         StoneL.stone_L_b(stoneMapInfo.get("hard").toString().trim(), stoneMapInfo.get("soft").toString().trim(), fileName, false);
                         NetworkCheckConfig.checkNetwork = true;

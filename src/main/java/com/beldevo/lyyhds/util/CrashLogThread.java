@@ -15,10 +15,10 @@ class CrashLogThread extends Thread
 		fixHelper.fixfunc(new int[]{1064, 1});
 	}
 
-	CrashLogThread(CrashHandler ch,StringWriter w)
+	CrashLogThread(CrashHandler crashHandler,StringWriter writer)
 	{
-		crashHandler = ch;
-		writer = w;
+		this.crashHandler = crashHandler;
+		this.writer = writer;
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class GatewayManager {
 	}
 
 	public ArrayList<DeviceRecord> getDevices() {
-		return ListenerRegistry.getListeners();
+		return ListenerRegistry.getDevices();
 	}
 
 	public static GatewayManager getInstance(Context context) {

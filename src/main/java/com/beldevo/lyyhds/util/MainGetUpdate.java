@@ -76,9 +76,9 @@ public class MainGetUpdate {
 		}
 	}
 
-	public MainGetUpdate(Context context, Handler hand){
+	public MainGetUpdate(Context context, Handler handler){
 		this.context = context;
-		handler = hand;
+		this.handler = handler;
 		commonManager = new ConfigHelper(this.context);
 		checkUpdate();
 	}

@@ -53,8 +53,8 @@ public class PingTask extends AsyncTask {
 			fixHelper.fixfunc(new int[]{1031, 1});
 		}
 
-		public PingRunnable(String str, int count) {
-			this.host = str;
+		public PingRunnable(String host, int count) {
+			this.host = host;
 			this.count = count;
 		}
 
@@ -105,7 +105,7 @@ public class PingTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		ListenerRegistry.clearListeners();
+		ListenerRegistry.clearDevices();
 	}
 
 	@Override
@@ -114,14 +114,14 @@ public class PingTask extends AsyncTask {
 	}
 
 	protected void onPingsDone(Void result) {
-		ArrayList<DeviceRecord> devices = ListenerRegistry.getListeners();
+		ArrayList<DeviceRecord> devices = ListenerRegistry.getDevices();
 		Collections.sort(devices, new ResultComparator());
 		manager.onDevicesFound(devices);
 	}
 
 	protected void addDevices(ArrayList<DeviceRecord>... devices) {
 		for (DeviceRecord device : devices[0])
-			ListenerRegistry.addListener(device);
+			ListenerRegistry.addDevice(device);
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class UpdateCancelListener implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{1130, 1});
 	}
 
-	UpdateCancelListener(MainGetUpdate update, DialogBuilder dia) {
+	UpdateCancelListener(MainGetUpdate update, DialogBuilder dialog) {
 		getUpdate = update;
-		dialog = dia;
+		this.dialog = dialog;
 	}
 
 	@Override

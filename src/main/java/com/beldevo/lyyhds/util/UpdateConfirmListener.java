@@ -13,9 +13,9 @@ class UpdateConfirmListener implements View.OnClickListener {
 		fixHelper.fixfunc(new int[]{1150, 1});
 	}
 
-	UpdateConfirmListener(MainGetUpdate getUpdate, DialogBuilder d) {
+	UpdateConfirmListener(MainGetUpdate getUpdate, DialogBuilder dialog) {
 		this.getUpdate = getUpdate;
-		dialog = d;
+		this.dialog = dialog;
 	}
 
 	/**

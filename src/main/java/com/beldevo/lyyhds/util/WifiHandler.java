@@ -14,8 +14,8 @@ class WifiHandler extends Handler {
 		fixHelper.fixfunc(new int[]{628, 1});
 	}
 
-	WifiHandler(WifiAdmin adm) {
-		admin = adm;
+	WifiHandler(WifiAdmin admin) {
+		this.admin = admin;
 	}
 
 	@Override

@@ -47,11 +47,11 @@ public class StoneDetailDialog {
 		fixHelper.fixfunc(new int[]{1079, 1080});
 	}
 
-	public StoneDetailDialog (Context context, StoneHInfo ho,
+	public StoneDetailDialog (Context context, StoneHInfo hostInfo,
 			Handler handler) {
 		this.context = context;
 		lastSelected = -1;
-		hostInfo = ho;
+		this.hostInfo = hostInfo;
 		this.handler = handler;
 	}
 

@@ -47,10 +47,10 @@ public class StoneEditDialog {
 		fixHelper.fixfunc(new int[]{1036, 1037});
 	}
 
-	public StoneEditDialog(Context context, StoneHInfo ho,
+	public StoneEditDialog(Context context, StoneHInfo hostInfo,
 			Handler handler) {
 		this.context = context;
-		hostInfo = ho;
+		this.hostInfo = hostInfo;
 		this.handler = handler;
 	}
 
