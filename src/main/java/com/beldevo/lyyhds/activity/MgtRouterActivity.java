@@ -175,11 +175,11 @@ public class MgtRouterActivity extends Activity {
 	 * The message codes 545 to 549 are consecutive and must stay distinct, because the handler
 	 * tells messages apart by this value alone.
 	 */
-	private final int MSG_START = 545;
-	private final int MSG_PROGRESS = 546;
-	private final int MSG_DONE = 547;
-	private final int MSG_FAIL = 548;
-	private final int MSG_TIMEOUT = 549;
+	static final int MSG_START = 545;
+	static final int MSG_PROGRESS = 546;
+	static final int MSG_DONE = 547;
+	static final int MSG_FAIL = 548;
+	static final int MSG_TIMEOUT = 549;
 
 	/**
 	 * Polls for the download's result while the upgrade dialog shows.

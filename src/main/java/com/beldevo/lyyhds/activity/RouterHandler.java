@@ -14,12 +14,13 @@ class RouterHandler extends Handler {
 	}
 
 	/**
-	 * 545 to 549 are MgtRouterActivity's upgrade messages; any other what is a host dialog's result.
+	 * MgtRouterActivity's upgrade messages, MSG_START to MSG_TIMEOUT; any other what is a host dialog's
+	 * result.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 545: // MSG_START: the firmware check answered
+		case MgtRouterActivity.MSG_START: // the firmware check answered
 			if (MgtRouterActivity.getCheckStatus(owner) == 1)
 				MgtRouterActivity.showUpgradeDialog(owner);
 			else if (MgtRouterActivity.getCheckStatus(owner) == 0)
@@ -27,18 +28,18 @@ class RouterHandler extends Handler {
 			else
 				NetUtils.showToast(owner, R.string.router_check_fail);
 			break;
-		case 546: // MSG_PROGRESS
+		case MgtRouterActivity.MSG_PROGRESS:
 			MgtRouterActivity.queryStatus(owner);
 			break;
-		case 547: // MSG_DONE
+		case MgtRouterActivity.MSG_DONE:
 			MgtRouterActivity.cancelUpgrade(owner);
 			NetUtils.showToast(owner, R.string.router_upgrade_done);
 			break;
-		case 548: // MSG_FAIL
+		case MgtRouterActivity.MSG_FAIL:
 			MgtRouterActivity.cancelUpgrade(owner);
 			NetUtils.showToast(owner, R.string.router_upgrade_fail);
 			break;
-		case 549: // MSG_TIMEOUT
+		case MgtRouterActivity.MSG_TIMEOUT:
 			MgtRouterActivity.cancelUpgrade(owner);
 			NetUtils.showToast(owner, R.string.router_upgrade_timeout);
 			break;
