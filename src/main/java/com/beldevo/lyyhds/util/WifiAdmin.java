@@ -27,7 +27,7 @@ public class WifiAdmin {
 	Handler handler = new WifiHandler(this);
 	static {
 		fixHelper.fixfunc(new int[]{710, 711, 712, 713, 714, 715});
-		__clinit__();
+		initTag();
 	}
 	TimerTask scanTask = new WifiScanTask(this);
 
@@ -38,7 +38,7 @@ public class WifiAdmin {
 		wifiReceiver = new WifiReceiver();
 	}
 
-	static void __clinit__() {
+	static void initTag() {
 		TAG = WifiAdmin.class.getSimpleName();
 	}
 
